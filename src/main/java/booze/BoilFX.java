@@ -1,0 +1,75 @@
+package booze;
+
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
+import unnamed.World;
+import unnamed.EntityFX;
+import unnamed.Tessellator;
+
+/**
+ * A particle effect for the bubbles rising to the top of the brewpot.
+ */
+
+@SideOnly(Side.CLIENT)
+public class BoilFX extends EntityFX {
+	protected float bubbleParticleScale;
+	
+	public BoilFX(World world, double posX, double posY, double posZ, double parMotionX, double parMotionY, double parMotionZ) {
+		this(world, posX, posY, posZ, parMotionX, parMotionY, parMotionZ, 2053631);
+	}
+	
+	public BoilFX(World world, double x, double y, double z, double parMotionX, double parMotionY, double parMotionZ, int color) {
+		super(world, x, y, z, parMotionX, parMotionY, parMotionZ);
+		particleRed = particleGreen = particleBlue = 1.0F;
+		setSize(0.02F, 0.02F);
+		// Starting scale is 0.2 to 0.8, kept so rendering can grow toward it.
+		particleScale = rand.nextFloat() * 0.6F + 0.2F;
+		bubbleParticleScale = particleScale;
+		this.motionX = parMotionX;
+		this.motionY = parMotionY;
+		this.motionZ = parMotionZ;
+		// 8 divided by 0.2 to 1.0 gives a life of 8 to 40 ticks. For example, 0.5 gives 16.
+		particleMaxAge = (int)(8D / (Math.random() * 0.8D + 0.2D));
+		canCollide = false;
+		setParticleIcon(mod_Booze.brewPotIdle.brewpotBubble);
+	}
+	
+	@Override
+	public void renderParticle(Tessellator tessellator, float par2, float par3, float par4, float par5, float par6,float par7) {
+		// Calculate growth
+		float var8 = ((float) particleAge + par2) / (float) particleMaxAge;
+		// The age fraction is clamped to 0..1, so the bubble grows linearly from nothing to its
+		// full scale. par2 smooths the growth between ticks.
+		if (var8 < 0.0F) {
+			var8 = 0.0F;
+		}
+		if (var8 > 1.0F) {
+			var8 = 1.0F;
+		}
+
+		particleScale = bubbleParticleScale * var8;
+		super.renderParticle(tessellator, par2, par3, par4, par5, par6, par7);
+	}
+	
+	@Override
+	public void onUpdate() {
+		prevPosX = posX;
+		prevPosY = posY;
+		prevPosZ = posZ;
+
+		// Check if particle is dead.
+		if (particleAge++ >= particleMaxAge) {
+			setDead();
+		}
+
+		// Bubble movement
+		setPosition(motionX, motionY, motionZ);
+	}
+	
+	@Override
+	public int getFXLayer() {
+		// Layer 1 matches the bubble icon, which comes from the brew pot block's icons.
+		return 1;
+	}
+}
