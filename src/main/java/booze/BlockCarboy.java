@@ -169,35 +169,35 @@ public class BlockCarboy extends amw
 							}
 							else if(tileEntity.contents == 191)
 							{
-								result = new ye(mod_Booze.boozeItem, qty, EnumBooze.WINE.subtype);
+								result = new ye(mod_Booze.booze, qty, EnumBooze.WINE.subtype);
 							}
 							else if(tileEntity.contents == 238)
 							{
-								result = new ye(mod_Booze.boozeItem, qty, EnumBooze.CHARDONNAY.subtype);
+								result = new ye(mod_Booze.booze, qty, EnumBooze.CHARDONNAY.subtype);
 							}
 							else if(tileEntity.contents == 239)
 							{
-								result = new ye(mod_Booze.boozeItem, qty, EnumBooze.MERLOT.subtype);
+								result = new ye(mod_Booze.booze, qty, EnumBooze.MERLOT.subtype);
 							}
 							else if(tileEntity.contents == 244)
 							{
-								result = new ye(mod_Booze.boozeItem, qty, EnumBooze.CIDER.subtype);
+								result = new ye(mod_Booze.booze, qty, EnumBooze.CIDER.subtype);
 							}
 							else if(tileEntity.contents == 190)
 							{
-								result = new ye(mod_Booze.boozeItem, qty, EnumBooze.BEER.subtype);
+								result = new ye(mod_Booze.booze, qty, EnumBooze.BEER.subtype);
 							}
 							else if(tileEntity.contents == 228)
 							{
-								result = new ye(mod_Booze.boozeItem, qty, EnumBooze.STOUT.subtype);
+								result = new ye(mod_Booze.booze, qty, EnumBooze.STOUT.subtype);
 							}
 							else if(tileEntity.contents == 229)
 							{
-								result = new ye(mod_Booze.boozeItem, qty, EnumBooze.ALE.subtype);
+								result = new ye(mod_Booze.booze, qty, EnumBooze.ALE.subtype);
 							}
 							else if(tileEntity.contents == 230)
 							{
-								result = new ye(mod_Booze.boozeItem, qty, EnumBooze.HEATHERALE.subtype);
+								result = new ye(mod_Booze.booze, qty, EnumBooze.HEATHERALE.subtype);
 							}
 							else if(tileEntity.contents == 240)
 							{
@@ -208,7 +208,7 @@ public class BlockCarboy extends amw
 									qty = 26;
 									levelDecrement = 2;
 								}
-								result = new ye(mod_Booze.boozeItem, qty, EnumBooze.CONCENTRATE.subtype);
+								result = new ye(mod_Booze.booze, qty, EnumBooze.CONCENTRATE.subtype);
 							}
 						}
 						

@@ -8,6 +8,7 @@ import java.util.List;
 import unnamed.abw;
 import unnamed.akc;
 import unnamed.aqz;
+import unnamed.Block;
 import unnamed.asx;
 import unnamed.ms;
 import unnamed.mt;
@@ -17,7 +18,7 @@ import unnamed.uf;
 /**
  * Upper part of a distillery. Clicks on it are passed to the distillery block directly below.
  */
-public class BlockDistilTop extends aqz
+public class BlockDistilTop extends Block
 {
 	protected ms condenser;
 	

@@ -210,61 +210,61 @@ public class BlockDistillery extends amw implements CallbackFurnace
 						}
 						else if(te.contents == 191) //Wine
 						{
-							result = new ye(mod_Booze.boozeItem, qty, EnumBooze.WINE.subtype);
+							result = new ye(mod_Booze.booze, qty, EnumBooze.WINE.subtype);
 						}
 						else if(te.contents == 238) //Chardonnay
 						{
-							result = new ye(mod_Booze.boozeItem, qty, EnumBooze.CHARDONNAY.subtype);
+							result = new ye(mod_Booze.booze, qty, EnumBooze.CHARDONNAY.subtype);
 						}
 						else if(te.contents == 239) //Merlot
 						{
-							result = new ye(mod_Booze.boozeItem, qty, EnumBooze.MERLOT.subtype);
+							result = new ye(mod_Booze.booze, qty, EnumBooze.MERLOT.subtype);
 						}
 						else if(te.contents == 240) //Wine concentrate
 						{
 							qty = 26;
-							result = new ye(mod_Booze.boozeItem, qty, EnumBooze.CONCENTRATE.subtype);
+							result = new ye(mod_Booze.booze, qty, EnumBooze.CONCENTRATE.subtype);
 						}
 						else if(te.contents == 190) //Beer
 						{
-							result = new ye(mod_Booze.boozeItem, qty, EnumBooze.BEER.subtype);
+							result = new ye(mod_Booze.booze, qty, EnumBooze.BEER.subtype);
 						}
 						else if(te.contents == 228) //Stout
 						{
-							result = new ye(mod_Booze.boozeItem, qty, EnumBooze.STOUT.subtype);
+							result = new ye(mod_Booze.booze, qty, EnumBooze.STOUT.subtype);
 						}
 						else if(te.contents == 229) //Ale
 						{
-							result = new ye(mod_Booze.boozeItem, qty, EnumBooze.ALE.subtype);
+							result = new ye(mod_Booze.booze, qty, EnumBooze.ALE.subtype);
 						}
 						else if(te.contents == 230) //Heather ale
 						{
-							result = new ye(mod_Booze.boozeItem, qty, EnumBooze.HEATHERALE.subtype);
+							result = new ye(mod_Booze.booze, qty, EnumBooze.HEATHERALE.subtype);
 						}
 						else if(te.contents == 232) //Scotch
 						{
 							qty = 8;
-							result = new ye(mod_Booze.boozeItem, qty, EnumBooze.SCOTCH.subtype);
+							result = new ye(mod_Booze.booze, qty, EnumBooze.SCOTCH.subtype);
 						}
 						else if(te.contents == 233) //Brandy
 						{
 							qty = 16;
-							result = new ye(mod_Booze.boozeItem, qty, EnumBooze.BRANDY.subtype);
+							result = new ye(mod_Booze.booze, qty, EnumBooze.BRANDY.subtype);
 						}
 						else if(te.contents == 234) //Rum
 						{
 							qty = 16;
-							result = new ye(mod_Booze.boozeItem, qty, EnumBooze.RUM.subtype);
+							result = new ye(mod_Booze.booze, qty, EnumBooze.RUM.subtype);
 						}
 						else if(te.contents == 235) //Vodka
 						{
 							qty = 16;
-							result = new ye(mod_Booze.boozeItem, qty, EnumBooze.VODKA.subtype);
+							result = new ye(mod_Booze.booze, qty, EnumBooze.VODKA.subtype);
 						}
 						else if(te.contents == 245) //Applejack
 						{
 							qty = 12;
-							result = new ye(mod_Booze.boozeItem, qty, EnumBooze.APPLEJACK.subtype);
+							result = new ye(mod_Booze.booze, qty, EnumBooze.APPLEJACK.subtype);
 						}
 						else if(te.contents == 231) //Whiskey
 						{
@@ -279,7 +279,7 @@ public class BlockDistillery extends amw implements CallbackFurnace
 							{
 								qty = 8;
 							}
-							result = new ye(mod_Booze.boozeItem, qty, EnumBooze.WHISKEY.subtype);
+							result = new ye(mod_Booze.booze, qty, EnumBooze.WHISKEY.subtype);
 						}
 						
 						if(result != null)
@@ -375,7 +375,7 @@ public class BlockDistillery extends amw implements CallbackFurnace
         
         if(itemStack.u())
         {
-            ((asg)world.r(x, y, z)).a(itemStack.s());
+            ((TileEntityDistillery)world.r(x, y, z)).setGuiDisplayName(itemStack.s());
         }
     }
     

@@ -9,7 +9,7 @@ import java.util.Random;
 import net.minecraftforge.common.ForgeDirection;
 
 import unnamed.World;
-import unnamed.BlockAccess;
+import unnamed.IBlockAccess;
 import unnamed.Material;
 import unnamed.Block;
 import unnamed.AxisAlignedBB;
@@ -123,21 +123,21 @@ public class BlockLattice extends Block
 
         // Bounds are shared by every lattice block, so they are put back to the full cube after
         // the temporary panel bounds.
-        setDefaultBlockBounds();
+        setBlockBoundsForItemRender();
     }
 	
 	/**
 	 * Resets the block bounds to a full 1x1x1 cube.
 	 */
 	@Override
-	public void setDefaultBlockBounds() {
+	public void setBlockBoundsForItemRender() {
 		setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
 	}
 	
 	/**
 	 * Sets the block bounds based on the current metadata.
 	 */
-    public void setBlockBoundsBasedOnState(BlockAccess blockAccess, int x, int y, int z)
+    public void setBlockBoundsBasedOnState(IBlockAccess blockAccess, int x, int y, int z)
     {
         float thick = 0.0625F;  // Bounds of lattice block
         int meta = blockAccess.getBlockMetadata(x, y, z);
@@ -215,7 +215,7 @@ public class BlockLattice extends Block
             meta = world.getBlockMetadata(x, y, z);
         }
 
-        int dir = MathHelper.floor(entityLiving.rotationYaw * 4.0F / 360.0F + 0.5D) & 3;
+        int dir = MathHelper.floor_double(entityLiving.rotationYaw * 4.0F / 360.0F + 0.5D) & 3;
         world.setBlockMetadataWithNotify(x, y, z, meta | bitmask[dir], 2);
     }
     
@@ -233,7 +233,7 @@ public class BlockLattice extends Block
 
         // Only a held lattice stack with at least one item adds a side. Returning false leaves the
         // click to normal handling.
-        if (currentItem == null || currentItem.itemID != mod_Booze.blockLattice.blockID || currentStack.stackSize <= 0) {
+        if (currentItem == null || currentItem.itemID != mod_Booze.blockLattice.blockID || currentStack.b <= 0) {
             return false;
         }
         
@@ -244,7 +244,7 @@ public class BlockLattice extends Block
         int meta = world.getBlockMetadata(x, y, z);
         // This is the same yaw-to-bit mapping as onBlockPlacedBy, so sideBit is exactly the bit
         // that call will set.
-        int dir = MathHelper.floor((double)(player.rotationYaw * 4.0F / 360.0F) + 0.5D) & 3;
+        int dir = MathHelper.floor_double((double)(player.rotationYaw * 4.0F / 360.0F) + 0.5D) & 3;
         int sideBit = (new int[] {4, 2, 8, 1})[dir];
 
         // If that side is already present nothing is placed or used up, but the click still counts
@@ -256,8 +256,8 @@ public class BlockLattice extends Block
 
             if (!player.capabilities.isCreativeMode) {
                 // Outside creative mode, each new side costs one item from the held stack.
-                currentStack.stackSize--;
-                if (currentStack.stackSize == 0) {
+                currentStack.b--;
+                if (currentStack.b == 0) {
                     currentStack = null;
                 }
                 player.setInventorySlot(0, currentStack);
@@ -291,7 +291,7 @@ public class BlockLattice extends Block
                 float randPositionZ = rand.nextFloat() * 0.8F + 0.1F;
 
                 // Creates the lattice item and places it inside the game world.
-                EntityItem itemEntity = new EntityItem(world, x + randPosition, y + randPositionY, z + randPositionZ, new ItemStack(itemStack.item, 1, 0));
+                EntityItem itemEntity = new EntityItem(world, x + randPosition, y + randPositionY, z + randPositionZ, new ItemStack(itemStack.itemID, 1, 0));
 
                 float randMotionFactor = 0.05F;
 

@@ -15,12 +15,12 @@ import net.minecraftforge.common.IExtendedEntityProperties;
 
 import unnamed.World;
 import unnamed.Minecraft;
-import unnamed.PlayerEntity;
+import unnamed.EntityPlayer;
 import unnamed.I18n;
 import unnamed.NBTTagCompound;
 import unnamed.ChatMessageComponent;
 import unnamed.EntityPlayerMP;
-import unnamed.CustomPacket;
+import unnamed.Packet250CustomPayload;
 import unnamed.Potion;
 import unnamed.PotionEffect;
 import unnamed.Entity;
@@ -319,7 +319,7 @@ public class BloodAlcohol implements IExtendedEntityProperties
     /**
      * Staggers the player Entity in a random direction.
      */
-    public void stagger(PlayerEntity player) {
+    public void stagger(EntityPlayer player) {
         switch (rand.nextInt(4)) {
         case 0:
         	player.applyKnockback(-1.0F, 0.0F);
@@ -462,7 +462,7 @@ public class BloodAlcohol implements IExtendedEntityProperties
             ex.printStackTrace();
         }
         
-        CustomPacket packet = new CustomPacket("Booze", bytes.toByteArray());
+        Packet250CustomPayload packet = new Packet250CustomPayload("Booze", bytes.toByteArray());
         try {
            PacketDispatcher.sendPacketToPlayer(packet, (Player)playerMP);
         } catch (NullPointerException npe) {

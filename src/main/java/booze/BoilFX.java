@@ -64,7 +64,7 @@ public class BoilFX extends EntityFX {
 		}
 
 		// Bubble movement
-		setPosition(motionX, motionY, motionZ);
+		setPosition(posX + motionX, posY + motionY, posZ + motionZ);
 	}
 	
 	@Override

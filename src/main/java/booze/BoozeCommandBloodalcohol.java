@@ -58,7 +58,7 @@ public class BoozeCommandBloodalcohol extends CommandBase {
 			who = args[0];
 			level = args[1];
 		} else {
-			throw new WrongUsageException("commands.setbloodalcohol.usage", new Object[0]);
+			throw new WrongUsageException("booze.setbloodalcohol.usage", new Object[0]);
 		}
 
 		// Limited to 0-40 Blood Alcohol levels.

@@ -54,7 +54,7 @@ public class BoozeCommandHangover extends z {
 			value = args[0];
 		} else {
 			if (args.length != 2) {
-				throw new bd("commands.sethangover.usage", new Object[0]);
+				throw new bd("booze.sethangover.usage", new Object[0]);
 			}
 			username = args[0];
 			value = args[1];

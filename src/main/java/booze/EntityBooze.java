@@ -21,8 +21,8 @@ public class EntityBooze extends uq
 
 	public EntityBooze(abw world, of thrower, int subtype)
 	{
-		// The subtype becomes the damage of a single booze_2 item.
-		this(world, thrower, new ye(mod_Booze.booze_2, 1, subtype));
+		// The subtype becomes the damage of a single booze item.
+		this(world, thrower, new ye(mod_Booze.booze, 1, subtype));
 	}
 
 	public EntityBooze(abw world, of thrower, ye itemStack)
@@ -34,7 +34,7 @@ public class EntityBooze extends uq
 	@SideOnly(Side.CLIENT)
 	public EntityBooze(abw world, double x, double y, double z, int subtype)
 	{
-		this(world, x, y, z, new ye(mod_Booze.booze_2, 1, subtype));
+		this(world, x, y, z, new ye(mod_Booze.booze, 1, subtype));
 	}
 
 	public EntityBooze(abw world, double x, double y, double z, ye itemStack)
@@ -65,11 +65,11 @@ public class EntityBooze extends uq
 
 	public void setBoozeDamage(int damage)
 	{
-		// A missing stack, as after the world-only constructor, is created as booze_2 with damage
+		// A missing stack, as after the world-only constructor, is created as booze with damage
 		// 0.
 		if (boozeDamage == null)
 		{
-			boozeDamage = new ye(mod_Booze.booze_2, 1, 0);
+			boozeDamage = new ye(mod_Booze.booze, 1, 0);
 		}
 		boozeDamage.b(damage);
 	}
@@ -78,7 +78,7 @@ public class EntityBooze extends uq
 	{
 		if (boozeDamage == null)
 		{
-			boozeDamage = new ye(mod_Booze.booze_2, 1, 0);
+			boozeDamage = new ye(mod_Booze.booze, 1, 0);
 		}
 		return boozeDamage.k();
 	}
@@ -135,7 +135,7 @@ public class EntityBooze extends uq
 		super.a(nbttagcompound);
 
 		// A Booze compound restores the full stack. Otherwise the int boozeValue becomes the
-		// damage of a new booze_2 stack.
+		// damage of a new booze stack.
 		if (nbttagcompound.b("Booze"))
 		{
 			boozeDamage = ye.a(nbttagcompound.l("Booze"));

@@ -3,7 +3,7 @@ package booze;
 public enum EnumBooze  //subtype, name, alcohol percentage, base color
 {
 	/**
-	 * Each subtype equals its ordinal, 0–16, and is used as booze_2 item damage, so reordering
+	 * Each subtype equals its ordinal, 0–16, and is used as booze item damage, so reordering
 	 * shifts both. Alcohol is a percentage.
 	 */
 	WATER(0, "water", 0F, 0x345fda),

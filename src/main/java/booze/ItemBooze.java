@@ -273,8 +273,8 @@ public class ItemBooze extends yc
      */
     public static ms func_94589_d(String par0Str)
     {
-        // Reads the shared mod_Booze.booze_2 instance. Unknown names return null.
-        return par0Str.equals("bottle_drinkable")? mod_Booze.booze_2.drinkableIcon : (par0Str.equals("bottle_splash")? mod_Booze.booze_2.booze_splash : (par0Str.equals("overlay")? mod_Booze.booze_2.booze_contents : null));
+        // Reads the shared mod_Booze.booze instance. Unknown names return null.
+        return par0Str.equals("bottle_drinkable")? mod_Booze.booze.drinkableIcon : (par0Str.equals("bottle_splash")? mod_Booze.booze.booze_splash : (par0Str.equals("overlay")? mod_Booze.booze.booze_contents : null));
     }
 
    

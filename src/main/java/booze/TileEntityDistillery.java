@@ -12,13 +12,14 @@ import unnamed.ItemStack;
 import unnamed.NBTTagCompound;
 import unnamed.NBTTagList;
 import unnamed.TileEntity;
+import unnamed.asp;
 import unnamed.TileEntityFurnace;
 
 /**
  * Block entity for the distillery. Slot 0 holds fuel; contents and level describe the liquid being
  * boiled and are sent to clients through PacketHandler.
  */
-public class TileEntityDistillery extends TileEntity implements IInventory {
+public class TileEntityDistillery extends asp implements IInventory {
 	/**
 	 * This field is static, so setCallback on any distillery replaces the callback for every
 	 * distillery.
@@ -52,13 +53,13 @@ public class TileEntityDistillery extends TileEntity implements IInventory {
 		if (itemStacks[slot] != null) {
 			// Asking for the whole stack or more hands over the stack object itself and empties
 			// the slot.
-			if (itemStacks[slot].stackSize <= amount) {
+			if (itemStacks[slot].b <= amount) {
 				final ItemStack stack = itemStacks[slot];
 				itemStacks[slot] = null;
 				return stack;
 			}
 			final ItemStack stack = itemStacks[slot].splitStack(amount);
-			if (itemStacks[slot].stackSize == 0) {
+			if (itemStacks[slot].b == 0) {
 				itemStacks[slot] = null;
 			}
 			return stack;
@@ -82,8 +83,8 @@ public class TileEntityDistillery extends TileEntity implements IInventory {
 	public void setInventorySlotContents(final int slot, final ItemStack stack) {
 		itemStacks[slot] = stack;
 		// Clamps the passed stack in place, so the caller's stack is also cut to 64.
-		if (stack != null && stack.stackSize > getInventoryStackLimit()) {
-			stack.stackSize = getInventoryStackLimit();
+		if (stack != null && stack.b > getInventoryStackLimit()) {
+			stack.b = getInventoryStackLimit();
 		}
 	}
 
@@ -201,8 +202,8 @@ public class TileEntityDistillery extends TileEntity implements IInventory {
 					if (burnTime > 0) {
 						inventoryChanged = true;
 						if (itemStacks[0] != null) {
-							itemStacks[0].stackSize--;
-							if (itemStacks[0].stackSize == 0) {
+							itemStacks[0].b--;
+							if (itemStacks[0].b == 0) {
 								// An emptied fuel stack is replaced by whatever
 								// getContainerItemStack returns.
 								itemStacks[0] = itemStacks[0].getItem().getContainerItemStack(itemStacks[0]);

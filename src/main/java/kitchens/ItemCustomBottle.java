@@ -5,9 +5,9 @@ import cpw.mods.fml.relauncher.SideOnly;
 
 import unnamed.Icon;
 import unnamed.IconRegister;
-import unnamed.Item;
+import unnamed.yc;
 
-public class ItemCustomBottle extends Item
+public class ItemCustomBottle extends yc
 {
     @SideOnly(Side.CLIENT)
     protected Icon icon;

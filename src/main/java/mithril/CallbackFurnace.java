@@ -1,13 +1,13 @@
 package mithril;
 
-import unnamed.Inventory;
-import unnamed.World;
+import unnamed.yc;
+import unnamed.abw;
 
 /**
  * Notified when a furnace's burning state updates or its inventory changes.
  */
 public interface CallbackFurnace {
-    void updateFurnace(boolean isBurning, World world, int i, int j, int k);
+    void updateFurnace(boolean isBurning, abw world, int i, int j, int k);
 
-    void onInventoryChanged(boolean hasStuff, Inventory inventory, World world, int i, int j, int k);
+    void onInventoryChanged(boolean hasStuff, yc inventory, abw world, int i, int j, int k);
 }

@@ -1,0 +1,32 @@
+// Stand-in of the mod loader (FML for 1.6.2) for running the Booze mod; not the loader's code.
+package cpw.mods.fml.common;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface Mod {
+	String modid();
+
+	String name() default "";
+
+	String version() default "";
+
+	@Retention(RetentionPolicy.RUNTIME) @Target(ElementType.FIELD)
+	public @interface Instance { String value() default ""; }
+
+	@Retention(RetentionPolicy.RUNTIME) @Target(ElementType.METHOD)
+	public @interface PreInit { }
+
+	@Retention(RetentionPolicy.RUNTIME) @Target(ElementType.METHOD)
+	public @interface Init { }
+
+	@Retention(RetentionPolicy.RUNTIME) @Target(ElementType.METHOD)
+	public @interface PostInit { }
+
+	@Retention(RetentionPolicy.RUNTIME) @Target(ElementType.METHOD)
+	public @interface ServerStarting { }
+}

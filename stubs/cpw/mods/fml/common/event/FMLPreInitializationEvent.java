@@ -1,0 +1,16 @@
+// Stand-in of the mod loader (FML for 1.6.2) for running the Booze mod; not the loader's code.
+package cpw.mods.fml.common.event;
+
+import java.io.File;
+
+public class FMLPreInitializationEvent {
+	private final File configFile;
+
+	public FMLPreInitializationEvent(File configFile) {
+		this.configFile = configFile;
+	}
+
+	public File getSuggestedConfigurationFile() {
+		return configFile;
+	}
+}

@@ -1,0 +1,18 @@
+// Stand-in of Forge (for the game's 1.6.2) for running the Booze mod; not Forge's code.
+package net.minecraftforge.event;
+
+public class Event {
+	private boolean canceled;
+
+	public boolean isCancelable() {
+		return false;
+	}
+
+	public boolean isCanceled() {
+		return canceled;
+	}
+
+	public void setCanceled(boolean canceled) {
+		this.canceled = canceled;
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in of the game (1.6.2) for running the Booze mod; not the game's code.
+package unnamed;
+
+public class Direction {
+	public static final int[] offsetX = r.a;
+	public static final int[] offsetZ = r.b;
+}

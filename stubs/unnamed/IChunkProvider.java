@@ -1,0 +1,6 @@
+// Stand-in of the game (1.6.2) for running the Booze mod; not the game's code.
+package unnamed;
+
+/** Makes the chunks of a world. */
+public interface IChunkProvider {
+}

@@ -1,0 +1,8 @@
+// Stand-in of the game (1.6.2) for running the Booze mod; not the game's code.
+package unnamed;
+
+public class InventoryPlayer extends ud {
+	public InventoryPlayer(uf player) {
+		super(player);
+	}
+}

@@ -1,0 +1,9 @@
+// Stand-in of the game (1.6.2) for running the Booze mod; not the game's code.
+package unnamed;
+
+public class PlayerControllerMP {
+	public boolean spectator;
+
+	/** Whether the HUD is drawn. */
+	public boolean b() { return !spectator; }
+}

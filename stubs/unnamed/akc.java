@@ -1,0 +1,8 @@
+// Stand-in of the game (1.6.2) for running the Booze mod; not the game's code.
+package unnamed;
+
+public class akc extends Material {
+	public akc(boolean solid, boolean replaceable) {
+		super(solid, replaceable);
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in of the game (1.6.2) for running the Booze mod; not the game's code.
+package unnamed;
+
+public interface mt extends IconRegister {
+	ms a(String name);
+
+	default Icon registerIcon(String name) { return a(name); }
+}
