@@ -43,12 +43,12 @@ public class RenderBlocks {
 
 	/** Draws the six faces of the current bounds with the block's textures at that place. */
 	public boolean renderStandardBlock(Block block, int x, int y, int z) {
-		renderFaceYNeg(block, x, y, z, block.getBlockTexture(blockAccess, x, y, z, 0));
-		renderFaceYPos(block, x, y, z, block.getBlockTexture(blockAccess, x, y, z, 1));
-		renderFaceZNeg(block, x, y, z, block.getBlockTexture(blockAccess, x, y, z, 2));
-		renderFaceZPos(block, x, y, z, block.getBlockTexture(blockAccess, x, y, z, 3));
-		renderFaceXNeg(block, x, y, z, block.getBlockTexture(blockAccess, x, y, z, 4));
-		renderFaceXPos(block, x, y, z, block.getBlockTexture(blockAccess, x, y, z, 5));
+		renderFaceYNeg(block, x, y, z, block.b_((acf) blockAccess, x, y, z, 0));
+		renderFaceYPos(block, x, y, z, block.b_((acf) blockAccess, x, y, z, 1));
+		renderFaceZNeg(block, x, y, z, block.b_((acf) blockAccess, x, y, z, 2));
+		renderFaceZPos(block, x, y, z, block.b_((acf) blockAccess, x, y, z, 3));
+		renderFaceXNeg(block, x, y, z, block.b_((acf) blockAccess, x, y, z, 4));
+		renderFaceXPos(block, x, y, z, block.b_((acf) blockAccess, x, y, z, 5));
 		return true;
 	}
 
