@@ -2,7 +2,6 @@
 package unnamed;
 
 import cpw.mods.fml.client.FMLClientHandler;
-import cpw.mods.fml.common.network.Player;
 
 /** The server's player: a command sender with a connection to its client. */
 public class EntityPlayerMP extends uf implements ad {

@@ -50,7 +50,8 @@ public class Minecraft {
 	public void displayGuiScreen(avk screen) {
 		currentScreen = screen;
 		if (screen != null) {
-			screen.setWorldAndResolution(this, new awf(gameSettings, d, e).a(), new awf(gameSettings, d, e).b());
+			awf size = new awf(gameSettings, d, e);
+			screen.setWorldAndResolution(this, size.a(), size.b());
 		}
 	}
 

@@ -45,25 +45,27 @@ public class MinecraftServer implements ad {
 	/** Whether a client plays on this server in the same program. */
 	public boolean K() { return singlePlayer; }
 
-	/** One tick: the player ticks of the tick handlers around each world's tick. */
+	/** One tick: each world and its client twin, between the tick handlers' player ticks. */
 	public void tick() {
-		EnumSet<TickType> player = EnumSet.of(TickType.PLAYER);
+		playerTicks(true);
 		for (js world : b) {
-			for (EntityPlayerMP p : players.playerEntityList) {
-				for (ITickHandler handler : TickRegistry.serverHandlers) {
-					if (handler.ticks().contains(TickType.PLAYER)) {
-						handler.tickStart(player, p);
-					}
-				}
-			}
 			world.tick();
 			if (world.mirror != null) {
 				world.mirror.tick();
 			}
-			for (EntityPlayerMP p : players.playerEntityList) {
-				for (ITickHandler handler : TickRegistry.serverHandlers) {
-					if (handler.ticks().contains(TickType.PLAYER)) {
-						handler.tickEnd(player, p);
+		}
+		playerTicks(false);
+	}
+
+	private void playerTicks(boolean start) {
+		EnumSet<TickType> type = EnumSet.of(TickType.PLAYER);
+		for (EntityPlayerMP player : players.playerEntityList) {
+			for (ITickHandler handler : TickRegistry.serverHandlers) {
+				if (handler.ticks().contains(TickType.PLAYER)) {
+					if (start) {
+						handler.tickStart(type, player);
+					} else {
+						handler.tickEnd(type, player);
 					}
 				}
 			}

@@ -126,18 +126,18 @@ public class Loader {
 		System.out.println("Loaded booze.mod_Booze on the " + side + " side; type a command, e.g. setba 10");
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		String line;
+		int chatSeen = 0, consoleSeen = 0;
 		while ((line = in.readLine()) != null) {
 			if (line.trim().isEmpty()) {
 				continue;
 			}
-			int seen = loader.player.chat.size() + loader.server.console.size();
 			loader.server.commands.execute(loader.sender(), line);
 			loader.server.tick();
-			for (int i = seen - loader.server.console.size(); i < loader.player.chat.size(); i++) {
-				System.out.println(loader.player.chat.get(i));
+			for (; chatSeen < loader.player.chat.size(); chatSeen++) {
+				System.out.println(loader.player.chat.get(chatSeen));
 			}
-			for (int i = Math.max(0, seen - loader.player.chat.size()); i < loader.server.console.size(); i++) {
-				System.out.println(loader.server.console.get(i));
+			for (; consoleSeen < loader.server.console.size(); consoleSeen++) {
+				System.out.println(loader.server.console.get(consoleSeen));
 			}
 		}
 	}
