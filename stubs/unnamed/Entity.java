@@ -103,6 +103,21 @@ public class Entity {
 		if (fire > 0) {
 			fire--;
 		}
+		doBlockCollisions();
+	}
+
+	/** Calls the collision hook of each block the entity's box stands in, as its move does. */
+	protected void doBlockCollisions() {
+		for (int bx = (int) Math.floor(E.minX); bx <= (int) Math.floor(E.maxX - 0.001); bx++) {
+			for (int by = (int) Math.floor(E.minY); by <= (int) Math.floor(E.maxY - 0.001); by++) {
+				for (int bz = (int) Math.floor(E.minZ); bz <= (int) Math.floor(E.maxZ - 0.001); bz++) {
+					aqz block = aqz.s[worldObj.getBlockId(bx, by, bz)];
+					if (block != null) {
+						block.a(worldObj, bx, by, bz, (nn) this);
+					}
+				}
+			}
+		}
 	}
 
 	public void x() { setDead(); }

@@ -216,7 +216,7 @@ public class World implements acf {
 
 	// time
 
-	/** One game tick: tile entities, entities, random block ticks and rain. */
+	/** One game tick: tile entities, entities, random block ticks and rain (display ticks on a client). */
 	public void tick() {
 		worldTime++;
 		for (TileEntity te : new ArrayList<TileEntity>(tileEntities.values())) {
@@ -231,15 +231,19 @@ public class World implements acf {
 				entity.l_();
 			}
 		}
-		if (isRemote) {
-			return;
-		}
 		for (Map.Entry<Long, int[]> entry : new ArrayList<Map.Entry<Long, int[]>>(blocks.entrySet())) {
 			long k = entry.getKey();
 			int x = (int) (k >> 38), z = (int) ((k >> 12) & 0x3FFFFFF), y = (int) (k & 0xFFF);
 			x = x << 6 >> 6;
 			z = z << 6 >> 6;
 			aqz block = aqz.s[entry.getValue()[0]];
+			if (isRemote) {
+				// The client shows each block's display effects now and then.
+				if (block != null && s.nextInt(32) == 0) {
+					block.b((abw) this, x, y, z, s);
+				}
+				continue;
+			}
 			if (block != null && s.nextInt(4096) < 3) {
 				block.a((abw) this, x, y, z, s);
 			}

@@ -42,6 +42,15 @@ public class aqz {
 	public static final aqz ch = new aoj(140).setUnlocalizedName("flowerPot").setTextureName("flower_pot");
 	public static final aqz ci = new BlockCrops(141).setUnlocalizedName("carrots").setTextureName("carrots");
 
+	static {
+		// Each of the game's blocks has its item, as the game gives them.
+		for (Block block : blocksList) {
+			if (block != null && Item.itemsList[block.blockID] == null) {
+				new ItemBlock(block.blockID - 256);
+			}
+		}
+	}
+
 	public final int cF;
 	public final int blockID;
 	public Material blockMaterial;

@@ -79,4 +79,111 @@ public class BarrelTest {
 		assertEquals(0, world.getBlockId(12, 64, 10));
 		assertNotNull(aqz.s[mod_Booze.barrel.cF]);
 	}
+
+	@Test
+	public void barrelSoaksWheatOverTheConfiguredTimeAndTheClientSeesIt() {
+		Loader game = TestGame.get();
+		js world = game.server.b[0];
+		world.setBlock(14, 64, 10, mod_Booze.barrel.cF, 5, 3);
+		TileEntityBarrel barrel = (TileEntityBarrel) world.getBlockTileEntity(14, 64, 10);
+		barrel.contents = 205;
+		barrel.a(0, new ye(yc.V, 24));
+		game.player.bn.a[game.player.bn.c] = null;
+		game.player.clickBlock(14, 64, 10, 1);
+		TileEntityBarrel shown = ((ContainerBarrel) game.client.h.openContainer).barrel;
+
+		world.tick();
+		assertTrue(barrel.isSoaking());
+		assertTrue(shown.isSoaking());
+		for (int tick = 2; tick < TileEntityBarrel.soakTimeMax / 2; tick++) {
+			barrel.h();
+		}
+		game.server.tick();
+		assertEquals(TileEntityBarrel.soakTimeMax / 2, shown.cookTime);
+		assertEquals(12, shown.getCookProgressScaled(24));
+		for (int tick = 0; tick < TileEntityBarrel.soakTimeMax / 2; tick++) {
+			barrel.h();
+		}
+		assertFalse(shown.isSoaking());
+		assertNull(barrel.a(0));
+		assertEquals(24, barrel.a(2).b);
+		assertEquals(mod_Booze.wetGrain.cv, barrel.a(2).d);
+		game.player.openContainer.b(game.player, 2);
+		assertNull(barrel.a(2));
+		int wetGrain = 0;
+		for (ye stack : game.player.bn.a) {
+			wetGrain += stack != null && stack.d == mod_Booze.wetGrain.cv ? stack.b : 0;
+		}
+		assertEquals(24, wetGrain);
+	}
+
+	@Test
+	public void barrelFermentsGrapesWithYeastOnlyAndStrainsTheWineIntoACarboy() {
+		Loader game = TestGame.get();
+		js world = game.server.b[0];
+		world.setBlock(16, 64, 10, mod_Booze.barrel.cF, 5, 3);
+		world.setBlock(17, 64, 10, mod_Booze.carboy.cF, 0, 3);
+		TileEntityBarrel barrel = (TileEntityBarrel) world.getBlockTileEntity(16, 64, 10);
+		barrel.contents = 205;
+		barrel.a(0, new ye(mod_Booze.grape, 12));
+		barrel.a(3, new ye(yc.ba, 8));
+		// Sugar in the yeast slot starts nothing.
+		barrel.a(1, new ye(yc.ba, 1));
+		world.tick();
+		assertFalse(barrel.isFermenting());
+
+		barrel.a(1, new ye(mod_Booze.yeastWater, 1));
+		for (int tick = 0; tick <= TileEntityBarrel.fermentTimeMax; tick++) {
+			barrel.h();
+		}
+		assertEquals(191, barrel.contents);
+		assertEquals(13, world.getBlockMetadata(16, 64, 10));
+		assertNull(barrel.a(3));
+
+		game.player.bn.a[game.player.bn.c] = null;
+		game.player.clickBlock(16, 64, 10, 1);
+		GuiBarrel gui = (GuiBarrel) game.client.currentScreen;
+		// Wine goes through cheesecloth: without it the button does nothing.
+		barrel.a(1, null);
+		gui.clickButton(0);
+		assertEquals(191, barrel.contents);
+		barrel.a(1, new ye(mod_Booze.cheesecloth, 2));
+		gui.clickButton(0);
+		assertEquals(0, barrel.contents);
+		assertEquals(0, world.getBlockMetadata(16, 64, 10));
+		assertEquals(1, barrel.a(1).b);
+		assertEquals(191, ((TileEntityCarboy) world.getBlockTileEntity(17, 64, 10)).contents);
+		assertEquals(13, world.getBlockMetadata(17, 64, 10));
+		assertEquals(191, ((TileEntityCarboy) world.mirror.getBlockTileEntity(17, 64, 10)).contents);
+	}
+
+	@Test
+	public void rainFillsAnOpenBarrelAndWineDyesLeatherBoots() {
+		Loader game = TestGame.get();
+		js world = game.server.b[0];
+		world.setBlock(18, 64, 10, mod_Booze.barrel.cF, 0, 3);
+		world.raining = true;
+		for (int tick = 0; tick < 20000 && world.getBlockMetadata(18, 64, 10) == 0; tick++) {
+			world.tick();
+		}
+		world.raining = false;
+		assertEquals(1, world.getBlockMetadata(18, 64, 10));
+		assertEquals(205, ((TileEntityBarrel) world.getBlockTileEntity(18, 64, 10)).contents);
+		jv player = game.player;
+		player.bn.a[player.bn.c] = new ye(yc.ay);
+		player.clickBlock(18, 64, 10, 1);
+		assertEquals(0, world.getBlockMetadata(18, 64, 10));
+		assertEquals(0, ((TileEntityBarrel) world.getBlockTileEntity(18, 64, 10)).contents);
+		assertNull(player.bn.a[player.bn.c]);
+
+		world.setBlock(18, 64, 12, mod_Booze.barrel.cF, 13, 3);
+		((TileEntityBarrel) world.getBlockTileEntity(18, 64, 12)).contents = 191;
+		player.setPosition(18.5D, 64.0D, 12.5D);
+		world.tick();
+		player.bn.b[0] = new ye(yc.aa);
+		world.tick();
+		player.setPosition(0.5D, 64.0D, 0.5D);
+		assertEquals(6970061, ((unnamed.wh) yc.aa).getColor(player.bn.b[0]));
+		player.bn.b[0] = null;
+	}
 }
