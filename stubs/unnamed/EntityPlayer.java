@@ -91,6 +91,9 @@ public class EntityPlayer extends of implements Player {
 				Object screen = handler.getClientGuiElement(id, client.h, client.f, x, y, z);
 				client.displayGuiScreen((avk) screen);
 			}
+			if (this instanceof vi) {
+				openContainer.a((vi) this);
+			}
 		}
 	}
 

@@ -4,7 +4,7 @@ package unnamed;
 import cpw.mods.fml.client.FMLClientHandler;
 
 /** The server's player: a command sender with a connection to its client. */
-public class EntityPlayerMP extends uf implements ad {
+public class EntityPlayerMP extends uf implements ad, vi {
 	public final NetServerHandler playerNetServerHandler = new NetServerHandler();
 	public int permissionLevel = 4;
 
@@ -25,6 +25,21 @@ public class EntityPlayerMP extends uf implements ad {
 				client.h.inventory.setInventorySlotContents(slot, stack == null ? null : stack.copy());
 			}
 		}
+	}
+
+	/** Sends a progress value of the open container to the same container on its client. */
+	public void a(uy container, int id, int value) {
+		Minecraft client = FMLClientHandler.instance().getClient();
+		if (client != null && client.h != null && client.h.username.equals(username)) {
+			client.h.openContainer.b(id, value);
+		}
+	}
+
+	/** Each tick the open container sends its changed values to its listeners. */
+	@Override
+	public void onUpdate() {
+		super.onUpdate();
+		openContainer.b();
 	}
 
 	public void sendChatToPlayer(String message) {
