@@ -4,11 +4,15 @@ import static org.junit.Assert.*;
 
 import cpw.mods.fml.common.Loader;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 
 import unnamed.NBTTagCompound;
 import unnamed.TileEntity;
 import unnamed.aqz;
+import unnamed.asx;
 import unnamed.js;
 import unnamed.jv;
 import unnamed.yc;
@@ -67,6 +71,14 @@ public class BarrelTest {
 		TileEntityBarrel loaded = (TileEntityBarrel) TileEntity.createAndLoadEntity(saved.copy());
 		assertEquals(191, loaded.contents);
 		assertEquals(12, loaded.a(0).b);
+
+		// A floor and four walls: an entity inside the barrel above the floor touches none.
+		List boxes = new ArrayList();
+		aqz.s[mod_Booze.barrel.cF].a(world, 12, 64, 10, asx.a(12, 64, 10, 13, 65, 11), boxes, game.player);
+		assertEquals(5, boxes.size());
+		boxes.clear();
+		aqz.s[mod_Booze.barrel.cF].a(world, 12, 64, 10, asx.a(12.3, 64.5, 10.3, 12.7, 64.9, 10.7), boxes, game.player);
+		assertTrue(boxes.isEmpty());
 
 		world.setBlockToAir(12, 64, 10);
 		int items = 0;
