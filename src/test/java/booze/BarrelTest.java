@@ -113,6 +113,10 @@ public class BarrelTest {
 		game.server.tick();
 		assertEquals(TileEntityBarrel.soakTimeMax / 2, shown.cookTime);
 		assertEquals(12, shown.getCookProgressScaled(24));
+		// A client that missed the soaking flag asks the server for it (packet 4).
+		shown.soaking = false;
+		assertEquals(0, shown.getCookProgressScaled(24));
+		assertTrue(shown.isSoaking());
 		for (int tick = 0; tick < TileEntityBarrel.soakTimeMax / 2; tick++) {
 			barrel.h();
 		}
