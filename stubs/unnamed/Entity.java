@@ -5,6 +5,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
+import cpw.mods.fml.common.registry.EntityRegistry;
+
 import net.minecraftforge.common.IExtendedEntityProperties;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityEvent;
@@ -16,7 +18,7 @@ import net.minecraftforge.event.entity.EntityEvent;
 public class Entity {
 	private static int nextEntityId;
 
-	public final int entityId;
+	public int entityId;
 	public abw q;
 	public abw worldObj;
 	public double u, v, w;
@@ -158,6 +160,17 @@ public class Entity {
 		pos.setInteger("y", (int) Math.round(posY * 1000));
 		pos.setInteger("z", (int) Math.round(posZ * 1000));
 		return pos;
+	}
+
+	/** Saves the entity with the name its kind is registered under, as the world saves it; false (nothing written) for a dead or unregistered one. */
+	public boolean addEntityID(NBTTagCompound tag) {
+		String name = EntityRegistry.getName(getClass());
+		if (isDead || name == null) {
+			return false;
+		}
+		tag.setString("id", name);
+		writeToNBT(tag);
+		return true;
 	}
 
 	/** Loads what writeToNBT saved. */

@@ -7,6 +7,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
+import cpw.mods.fml.common.registry.EntityRegistry;
+
 /**
  * A world that stores block ids, metadata and tile entities by position and calls the blocks'
  * hooks where the game does. A server world mirrors the changes it is asked to send (flag 2) into
@@ -181,6 +183,9 @@ public class World implements acf {
 	public boolean d(nn entity) { return spawnEntityInWorld(entity); }
 	public boolean spawnEntityInWorld(Entity entity) {
 		loadedEntityList.add(entity);
+		if (mirror != null) {
+			EntityRegistry.trackEntity(entity, mirror);
+		}
 		return true;
 	}
 
@@ -230,6 +235,9 @@ public class World implements acf {
 			} else {
 				entity.l_();
 			}
+		}
+		if (mirror != null) {
+			EntityRegistry.updateTrackedEntities(this);
 		}
 		if (isRemote) {
 			return;

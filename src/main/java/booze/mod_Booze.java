@@ -9,6 +9,7 @@ import cpw.mods.fml.common.event.FMLPreInitializationEvent;
 import cpw.mods.fml.common.event.FMLServerStartingEvent;
 import cpw.mods.fml.common.network.NetworkMod;
 import cpw.mods.fml.common.network.NetworkRegistry;
+import cpw.mods.fml.common.registry.EntityRegistry;
 import cpw.mods.fml.common.registry.GameRegistry;
 import cpw.mods.fml.common.registry.LanguageRegistry;
 
@@ -473,6 +474,8 @@ public class mod_Booze {
 		LanguageRegistry.addName(wetGrain, "Wet Grain");
 		LanguageRegistry.addName(maltedGrain, "Malted Grain");
 		LanguageRegistry.addName(maltedDarkGrain, "Dark Malted Grain");
+
+		EntityRegistry.registerModEntity(EntityBooze.class, "EntityBooze", 0, this, 64, 10, true);
 
 		// The ore names make grapes, hops and heather available to recipes under shared names,
 		// alongside the direct item references.
