@@ -54,8 +54,14 @@ public class EntityPlayer extends of implements Player {
 
 	public ItemStack getCurrentEquippedItem() { return inventory.getCurrentItem(); }
 
-	/** Puts the stack into the given hotbar slot. */
-	public void setInventorySlot(int slot, ItemStack stack) { inventory.a(slot, ye.of(stack)); }
+	/** Puts the stack into the held slot (0) or an armour slot (1 boots to 4 helmet), as the game's setCurrentItemOrArmor counts them. */
+	public void setInventorySlot(int slot, ItemStack stack) {
+		if (slot == 0) {
+			inventory.a(inventory.c, ye.of(stack));
+		} else {
+			inventory.b[slot - 1] = ye.of(stack);
+		}
+	}
 
 	public boolean a(int x, int y, int z, int side, ye stack) { return canPlayerEdit(x, y, z, side, stack); }
 	public boolean canPlayerEdit(int x, int y, int z, int side, ItemStack stack) { return true; }

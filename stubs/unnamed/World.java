@@ -76,7 +76,15 @@ public class World implements acf {
 		return true;
 	}
 
-	public int getBlockLightValue(int x, int y, int z) { return canBlockSeeTheSky(x, y - 1, z) ? 15 : 7; }
+	/** Daylight where no opaque block stands between the place and the sky (vines and plants let it through). */
+	public int getBlockLightValue(int x, int y, int z) {
+		for (int above = y; above < 256; above++) {
+			if (aqz.t[getBlockId(x, above, z)]) {
+				return 7;
+			}
+		}
+		return 15;
+	}
 	public BiomeGenBase getBiomeGenForCoords(int x, int z) { return biome; }
 
 	// writing

@@ -34,7 +34,7 @@ public class aqz {
 	public static final aqz C = new Block(5, Material.wood).setUnlocalizedName("wood").setTextureName("planks_oak");
 	public static final aqz R = new Block(20, Material.glass).setUnlocalizedName("glass").setTextureName("glass");
 	public static final aqz ag = new Block(35, Material.cloth).setUnlocalizedName("cloth").setTextureName("wool_colored_white");
-	public static final aqz ai = new anr(37).setUnlocalizedName("flower").setTextureName("flower_dandelion");
+	public static final aqz ai = new Block(37, Material.plants).setUnlocalizedName("flower").setTextureName("flower_dandelion");
 	public static final aqz aF = new Block(60, Material.ground).setUnlocalizedName("farmland").setTextureName("farmland_dry");
 	public static final aqz tilledField = aF;
 	public static final aqz aG = new Block(61, Material.rock).setUnlocalizedName("furnace").setTextureName("furnace_side");
@@ -223,6 +223,9 @@ public class aqz {
 
 	public boolean canSustainPlant(World world, int x, int y, int z, ForgeDirection direction, IPlantable plant) {
 		EnumPlantType type = plant.getPlantType((abw) world, x, y + 1, z);
+		if (plant instanceof anr && ((anr) plant).g_(blockID)) {
+			return true;
+		}
 		if (type == EnumPlantType.Crop) {
 			return blockID == aF.blockID;
 		}

@@ -60,13 +60,13 @@ public class WorldGenGrapevine implements IWorldGenerator {
 				final int vz = z + rand.nextInt(8) - rand.nextInt(8);
 
 				// A vine needs grass below and a solid block on at least one horizontal side.
-				if (world.blockExists(vx, vy, vz) && world.getBlockId(vx, vy - 1, vz) == Block.grass.blockID && mod_Booze.grapeVine.canPlaceBlockAt(world, vx, vy, vz) && (world.isBlockSolid(vx - 1, vy, vz) || world.isBlockSolid(vx + 1, vy, vz) || world.isBlockSolid(vx, vy, vz - 1) || world.isBlockSolid(vx, vy, vz + 1))) {
+				if (world.blockExists(vx, vy, vz) && world.getBlockId(vx, vy - 1, vz) == Block.grass.blockID && Block.blocksList[EnumGrape.values()[subtype].cropId].canPlaceBlockAt(world, vx, vy, vz) && (world.isBlockSolid(vx - 1, vy, vz) || world.isBlockSolid(vx + 1, vy, vz) || world.isBlockSolid(vx, vy, vz - 1) || world.isBlockSolid(vx, vy, vz + 1))) {
 
 					if (printflag) {
 						printflag = false;
 					}
 
-					world.setBlock(vx, vy, vz, mod_Booze.grapeVine.blockID, 12, 2);
+					world.setBlock(vx, vy, vz, EnumGrape.values()[subtype].cropId, 12, 2);
 				}
 			}
 		}

@@ -389,7 +389,7 @@ public class mod_Booze {
 
 		// grains
 
-		wetGrain = new ItemWetGrain(baseItemID + 29, 2, 0.1F, blockSprout.cF, aqz.C.cF).b("wetGrain").d("booze:wetGrain").a(ww.k);
+		wetGrain = new ItemWetGrain(baseItemID + 29, 2, 0.1F, blockSprout.cF, aqz.aF.cF).b("wetGrain").d("booze:wetGrain").a(ww.k);
 
 		maltedGrain = new yc(baseItemID + 40).a(ww.k).b("maltedGrain").d("booze:maltedGrain");
 		maltedDarkGrain = new yc(baseItemID + 41).a(ww.k).b("maltedDarkGrain").d("booze:maltedDarkGrain");

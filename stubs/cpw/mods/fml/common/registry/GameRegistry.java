@@ -53,8 +53,8 @@ public class GameRegistry {
 	/** Runs every generator on a newly made chunk, with the chunk's own random as the game seeds it. */
 	public static void generateWorld(int chunkX, int chunkZ, World world) {
 		long seed = world.s.nextLong();
+		Random random = new Random(seed ^ (chunkX * 341873128712L + chunkZ * 132897987541L));
 		for (IWorldGenerator generator : worldGenerators) {
-			Random random = new Random(seed ^ (chunkX * 341873128712L + chunkZ * 132897987541L));
 			generator.generate(random, chunkX, chunkZ, world, null, null);
 		}
 	}
