@@ -93,6 +93,8 @@ public class BrewPotTest {
 			world.tick();
 		}
 		assertEquals(224, pot.contents);
+		assertEquals(mod_Booze.brewPotActive.cF, world.getBlockId(-13, 64, -10));
+		assertEquals(5 | 8, world.getBlockMetadata(-13, 64, -10));
 		game.client.k.particles.clear();
 		for (int tick = 0; tick < 1000 && game.client.k.particles.isEmpty(); tick++) {
 			world.mirror.tick();
