@@ -80,12 +80,12 @@ public class BarrelTest {
 		aqz.s[mod_Booze.barrel.cF].a(world, 12, 64, 10, asx.a(12.3, 64.5, 10.3, 12.7, 64.9, 10.7), boxes, game.player);
 		assertTrue(boxes.isEmpty());
 
+		int mark = world.loadedEntityList.size();
 		world.setBlockToAir(12, 64, 10);
 		int items = 0;
-		for (Object entity : world.loadedEntityList) {
-			if (entity instanceof unnamed.EntityItem && ((unnamed.EntityItem) entity).getEntityItem().d == mod_Booze.grape.cv) {
-				items += ((unnamed.EntityItem) entity).getEntityItem().b;
-			}
+		for (ye drop : TestGame.dropsSince(world, mark)) {
+			assertEquals(mod_Booze.grape.cv, drop.d);
+			items += drop.b;
 		}
 		assertEquals(12, items);
 		assertEquals(0, world.getBlockId(12, 64, 10));

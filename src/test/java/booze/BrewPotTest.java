@@ -6,7 +6,6 @@ import org.junit.Test;
 
 import cpw.mods.fml.common.Loader;
 
-import unnamed.EntityItem;
 import unnamed.NBTTagCompound;
 import unnamed.TileEntity;
 import unnamed.aqz;
@@ -131,12 +130,12 @@ public class BrewPotTest {
 		assertEquals(5, loaded.level);
 		assertEquals(8, loaded.a(1).b);
 
+		int mark = world.loadedEntityList.size();
 		world.setBlockToAir(-16, 64, -10);
 		int planks = 0;
-		for (Object entity : world.loadedEntityList) {
-			if (entity instanceof EntityItem && ((EntityItem) entity).getEntityItem().d == aqz.C.cF && !((EntityItem) entity).isDead) {
-				planks += ((EntityItem) entity).getEntityItem().b;
-			}
+		for (ye drop : TestGame.dropsSince(world, mark)) {
+			assertEquals(aqz.C.cF, drop.d);
+			planks += drop.b;
 		}
 		assertEquals(8, planks);
 	}

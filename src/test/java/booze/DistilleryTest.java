@@ -10,7 +10,6 @@ import java.util.List;
 
 import org.junit.Test;
 
-import unnamed.EntityItem;
 import unnamed.NBTTagCompound;
 import unnamed.TileEntity;
 import unnamed.aqz;
@@ -188,13 +187,12 @@ public class DistilleryTest {
 		assertEquals("Mine", loaded.b());
 		assertEquals(40, loaded.a(0).b);
 
+		int mark = world.loadedEntityList.size();
 		world.setBlockToAir(-21, 64, 23);
 		int sticks = 0;
-		for (Object entity : world.loadedEntityList) {
-			if (entity instanceof EntityItem && ((EntityItem) entity).posX > -21 && ((EntityItem) entity).posX < -20
-					&& ((EntityItem) entity).getEntityItem().d == yc.F.cv) {
-				sticks += ((EntityItem) entity).getEntityItem().b;
-			}
+		for (ye drop : TestGame.dropsSince(world, mark)) {
+			assertEquals(yc.F.cv, drop.d);
+			sticks += drop.b;
 		}
 		assertEquals(40, sticks);
 		assertNull(world.getBlockTileEntity(-21, 64, 23));

@@ -17,7 +17,6 @@ import java.util.Map;
 import org.junit.Test;
 
 import unnamed.BiomeGenBase;
-import unnamed.EntityItem;
 import unnamed.FurnaceRecipes;
 import unnamed.abw;
 import unnamed.aqz;
@@ -53,17 +52,6 @@ public class PlantTest {
 		block.a(player.q, player, x, y, z, meta);
 	}
 
-	/** Items dropped since the entity list had the given size, picked up so that no other test counts them. */
-	private static List<ye> dropsSince(js world, int mark) {
-		List<ye> drops = new ArrayList<ye>();
-		List<?> spawned = world.loadedEntityList.subList(mark, world.loadedEntityList.size());
-		for (Object entity : spawned) {
-			drops.add(((EntityItem) entity).d());
-		}
-		spawned.clear();
-		return drops;
-	}
-
 	@Test
 	public void grapesPlantTheirVarietyClimbRipenGiveGrapesAndFallWithoutSupport() {
 		Loader game = TestGame.get();
@@ -97,7 +85,7 @@ public class PlantTest {
 		// Picked, it is unripe again and gives nothing; the ripe one above is broken with the shears.
 		player.clickBlock(30, 64, -40, 1);
 		breakBlock(player, 30, 65, -40);
-		List<ye> drops = dropsSince(world, mark);
+		List<ye> drops = TestGame.dropsSince(world, mark);
 		assertEquals(2, drops.size());
 		for (ye drop : drops) {
 			assertEquals(mod_Booze.grape.cv, drop.d);
@@ -143,7 +131,7 @@ public class PlantTest {
 		assertEquals(0, world.getBlockId(35, 65, -40));
 		assertEquals(mod_Booze.hopVine.cF, world.getBlockId(35, 64, -40));
 		breakBlock(player, 35, 64, -40);
-		List<ye> drops = dropsSince(world, mark);
+		List<ye> drops = TestGame.dropsSince(world, mark);
 		assertEquals(2, drops.size());
 		assertEquals(mod_Booze.hop.cv, drops.get(0).d);
 		assertEquals(mod_Booze.hop.cv, drops.get(1).d);
@@ -168,7 +156,7 @@ public class PlantTest {
 		int mark = world.loadedEntityList.size();
 		world.setBlock(38, 63, -40, aqz.dirt.cF);
 		assertEquals(0, world.getBlockId(38, 64, -40));
-		List<ye> drops = dropsSince(world, mark);
+		List<ye> drops = TestGame.dropsSince(world, mark);
 		assertFalse(drops.isEmpty());
 		for (ye drop : drops) {
 			assertEquals(mod_Booze.heather.cv, drop.d);
@@ -193,7 +181,7 @@ public class PlantTest {
 		assertEquals(7, world.getBlockMetadata(32, 64, -35));
 		int mark = world.loadedEntityList.size();
 		breakBlock(player, 32, 64, -35);
-		List<ye> drops = dropsSince(world, mark);
+		List<ye> drops = TestGame.dropsSince(world, mark);
 		assertEquals(1, drops.size());
 		assertEquals(mod_Booze.sprout.cv, drops.get(0).d);
 		ye malted = FurnaceRecipes.smelting().getSmeltingResult(drops.get(0));
@@ -230,7 +218,7 @@ public class PlantTest {
 
 		int mark = world.loadedEntityList.size();
 		breakBlock(player, 41, 64, -40);
-		List<ye> drops = dropsSince(world, mark);
+		List<ye> drops = TestGame.dropsSince(world, mark);
 		assertEquals(3, drops.size());
 		for (ye drop : drops) {
 			assertEquals(mod_Booze.blockLattice.cF, drop.d);
@@ -255,7 +243,7 @@ public class PlantTest {
 
 		int mark = world.loadedEntityList.size();
 		breakBlock(player, 44, 64, -40);
-		List<ye> drops = dropsSince(world, mark);
+		List<ye> drops = TestGame.dropsSince(world, mark);
 		assertEquals(2, drops.size());
 		assertEquals(mod_Booze.itemFlowerPot.cv, drops.get(0).d);
 		assertEquals(mod_Booze.heather.cv, drops.get(1).d);

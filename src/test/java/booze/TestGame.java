@@ -5,6 +5,12 @@ import cpw.mods.fml.relauncher.Side;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.EntityItem;
+import unnamed.World;
+import unnamed.ye;
 
 /** The mod loaded once per test JVM as the start loads it: client side with its integrated server. */
 public class TestGame {
@@ -21,5 +27,16 @@ public class TestGame {
 			}
 		}
 		return loader;
+	}
+
+	/** Items dropped since the entity list had the given size; they are taken out of the world. */
+	public static List<ye> dropsSince(World world, int mark) {
+		List<ye> drops = new ArrayList<ye>();
+		List<?> spawned = world.loadedEntityList.subList(mark, world.loadedEntityList.size());
+		for (Object entity : spawned) {
+			drops.add(((EntityItem) entity).d());
+		}
+		spawned.clear();
+		return drops;
 	}
 }
