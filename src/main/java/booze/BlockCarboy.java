@@ -124,7 +124,7 @@ public class BlockCarboy extends amw
 					// level of 1 or more.
 					if((currentItem.b >= 64 && (meta&7) == 5) || (currentItem.b >= 13 && (meta&7) >= 1))
 					{
-						int qty = currentItem.b >= 64 ? 64 : 13;
+						int qty = currentItem.b >= 64 && (meta&7) == 5 ? 64 : 13;
 						int levelDecrement = 1;
 						ye result = null;
 						if(meta <= 7)
@@ -224,9 +224,9 @@ public class BlockCarboy extends amw
 							}
 						}
 						
-						// The count is tested before it is reduced, so a 64-item stack always
-						// empties the carboy. Setting 0 clears the contents marker too.
-						if(currentItem.b >= 64)
+						// The count is tested before it is reduced, so a 64-item stack at a full
+						// level of 5 empties the carboy. Setting 0 clears the contents marker too.
+						if(currentItem.b >= 64 && (meta&7) == 5)
 						{
 							meta = 0;
 						}
@@ -248,6 +248,12 @@ public class BlockCarboy extends amw
 							player.bn.a(player.bn.c, (ye)null);
 						}
 						world.b(x, y, z, meta, 2);
+						// Once empty, the contents are reset so the next batch ferments from the
+						// start.
+						if(meta == 0)
+						{
+							((TileEntityCarboy)world.r(x, y, z)).contents = 0;
+						}
 						return true;
 					}
 				}

@@ -112,8 +112,8 @@ public class BloodAlcohol implements IExtendedEntityProperties
 			byte prevHO = hangover;
 			decrementHangover();
 		
-			// hoReset is set only on the step where the hangover reaches 0, so the flag 4 update
-			// is sent once.
+			// hoReset is set only on the step where the hangover reaches 0 (or by setHangover),
+			// so the flag 4 update is sent once.
 			if (prevHO != 0 && hangover == 0) 
 			{
 				hoReset = true;
@@ -269,6 +269,10 @@ public class BloodAlcohol implements IExtendedEntityProperties
      */
     public void setHangover(byte newHangover)
     {
+        // A hangover ended here (waking, the command) restores the settings as wearing off does.
+        if (hangover > 0 && newHangover == 0) {
+            hoReset = true;
+        }
         hangover = newHangover;
         sendPlayerUpdate(thePlayer, 0, bloodAlcohol, hangover);
     }

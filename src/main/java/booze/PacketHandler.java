@@ -216,7 +216,7 @@ public class PacketHandler implements IPacketHandler {
     @SideOnly(Side.CLIENT)
     private void clientPlayerPacket() {
         bdi player = FMLClientHandler.instance().getClient().h;
-        if(blockID != player.hashCode()) return;
+        if(blockID != (short) player.hashCode()) return;
 
         BloodAlcohol bloodAlcohol = (BloodAlcohol) player.getExtendedProperties("mod_Booze");
         if(bloodAlcohol == null)

@@ -415,7 +415,7 @@ public class mod_Booze {
 		try {
 			// First tries to reuse yc.bL's id. On IllegalArgumentException it falls back to
 			// baseItemID + 48 (448 by default).
-			itemFlowerPot = new zi(yc.bL.cv, flowerPot).b("flowerPot").d("flower_pot").a(ww.c);
+			itemFlowerPot = new zi(yc.bL.cv - 256, flowerPot).b("flowerPot").d("flower_pot").a(ww.c);
 		} catch (IllegalArgumentException e) {
 			System.err.println("mod_Booze.load: failed to override itemFlowerPot, creating new item");
 			itemFlowerPot = new zi(baseItemID + 48, flowerPot).b("flowerPot").d("flower_pot").a(ww.c);

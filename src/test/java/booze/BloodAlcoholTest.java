@@ -60,6 +60,16 @@ public class BloodAlcoholTest {
 			player.permissionLevel = 4;
 		}
 		assertEquals(10, server().getBloodAlcohol());
+
+		// Past 32767 the player's id still matches in the packet's 16 bits.
+		int id = player.entityId;
+		player.entityId = game.client.h.entityId = 40000;
+		try {
+			assertNull(run("setba 25"));
+			assertEquals(25, client().getBloodAlcohol());
+		} finally {
+			player.entityId = game.client.h.entityId = id;
+		}
 	}
 
 	@Test
@@ -95,6 +105,7 @@ public class BloodAlcoholTest {
 		}
 		assertEquals(2, server().getBloodAlcohol());
 
+		float gamma = game.client.gameSettings.gamma;
 		server().setBloodAlcohol((byte) 20);
 		player.sleeping = true;
 		game.server.tick();
@@ -103,10 +114,19 @@ public class BloodAlcoholTest {
 		assertEquals(0, server().getBloodAlcohol());
 		assertEquals(20, server().getHangover());
 		assertEquals(20, client().getHangover());
+		for (int tick = 0; tick < 20; tick++) {
+			game.server.tick();
+		}
+		assertNotEquals(gamma, game.client.gameSettings.gamma, 0.0F);
 
+		// Waking sober ends the hangover at once, and the client gets its settings back.
 		server().setBloodAlcohol((byte) 13);
 		server().sleep();
 		assertEquals(0, server().getHangover());
+		for (int tick = 0; tick < 20; tick++) {
+			game.server.tick();
+		}
+		assertEquals(gamma, game.client.gameSettings.gamma, 0.0F);
 	}
 
 	@Test

@@ -14,7 +14,6 @@ import org.junit.Test;
 import unnamed.FurnaceRecipes;
 import unnamed.NBTTagCompound;
 import unnamed.aaf;
-import unnamed.aai;
 import unnamed.bu;
 import unnamed.js;
 import unnamed.jv;
@@ -168,15 +167,12 @@ public class BoozeItemTest {
 	@Test
 	public void recipesGiveTheirResultsThroughCraftingAndSmelting() {
 		aaf crafting = aaf.a();
-		// Shaped: the distillery top, the lattice, and the flower pot under its own id instead of the game's.
+		// Shaped: the distillery top, the lattice, and the flower pot, which takes the game pot's id and recipe.
 		ye iron = new ye(yc.q), stick = new ye(yc.F), brick = new ye(yc.aJ);
 		assertEquals(mod_Booze.distilleryTop.cF, crafting.findMatchingRecipe(grid(null, iron, null, iron, null, iron, iron, null, iron)).d);
 		assertEquals(mod_Booze.blockLattice.cF, crafting.findMatchingRecipe(grid(stick, stick, stick, stick, null, stick, stick, stick, stick)).d);
-		assertNotEquals(yc.bL.cv, mod_Booze.itemFlowerPot.cv);
+		assertEquals(yc.bL.cv, mod_Booze.itemFlowerPot.cv);
 		assertEquals(mod_Booze.itemFlowerPot.cv, crafting.findMatchingRecipe(grid(brick, null, brick, null, brick)).d);
-		for (Object recipe : crafting.b()) {
-			assertFalse(recipe instanceof aai && ((aai) recipe).b().d == yc.bL.cv);
-		}
 
 		// Shapeless: Roman wine, fruit water from grapes, a spirit through cheesecloth and back.
 		ye water = new ye(yc.bu_2);

@@ -101,6 +101,19 @@ public class CarboyTest {
 		assertEquals(26, held(mod_Booze.booze, EnumBooze.CONCENTRATE.subtype));
 		assertEquals(4, held(yc.bv, 0));
 		assertEquals(8 | 3, world.getBlockMetadata(22, 64, 20));
+
+		// Below a full level a 64-stack takes 13; bottled empty, the carboy forgets its batch.
+		emptyHands();
+		TileEntityCarboy chardonnay = carboy(23, 20, 8 | 2, 238, TileEntityCarboy.cookTimeWine);
+		click(23, 20, new ye(yc.bv, 64));
+		assertEquals(13, held(mod_Booze.booze, EnumBooze.CHARDONNAY.subtype));
+		assertEquals(8 | 1, world.getBlockMetadata(23, 64, 20));
+		click(23, 20, player.bn.a[0]);
+		assertEquals(26, held(mod_Booze.booze, EnumBooze.CHARDONNAY.subtype));
+		assertEquals(0, world.getBlockMetadata(23, 64, 20));
+		assertEquals(0, chardonnay.contents);
+		world.tick();
+		assertEquals(0, chardonnay.cookTime);
 	}
 
 	@Test
