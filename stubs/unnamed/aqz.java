@@ -32,6 +32,7 @@ public class aqz {
 	public static final aqz dirt = new Block(3, Material.ground).setUnlocalizedName("dirt").setTextureName("dirt");
 	public static final aqz B = new Block(4, Material.rock).setUnlocalizedName("stonebrick").setTextureName("cobblestone");
 	public static final aqz C = new Block(5, Material.wood).setUnlocalizedName("wood").setTextureName("planks_oak");
+	public static final aqz waterStill = new Block(9, Material.water).setUnlocalizedName("water").setTextureName("water_still");
 	public static final aqz R = new Block(20, Material.glass).setUnlocalizedName("glass").setTextureName("glass");
 	public static final aqz ag = new Block(35, Material.cloth).setUnlocalizedName("cloth").setTextureName("wool_colored_white");
 	public static final aqz ai = new Block(37, Material.plants).setUnlocalizedName("flower").setTextureName("flower_dandelion");

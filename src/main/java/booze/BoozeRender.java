@@ -1,5 +1,6 @@
 package booze;
 
+import cpw.mods.fml.client.FMLClientHandler;
 import cpw.mods.fml.client.registry.ISimpleBlockRenderingHandler;
 
 import java.util.HashMap;
@@ -10,7 +11,6 @@ import unnamed.IBlockAccess;
 import unnamed.Icon;
 import unnamed.RenderBlocks;
 import unnamed.TileEntity;
-import unnamed.abw;
 import unnamed.acf;
 import unnamed.ye;
 
@@ -254,13 +254,13 @@ public class BoozeRender implements ISimpleBlockRenderingHandler
 			return 0;
 		}
 		int contents = te instanceof TileEntityBarrel ? ((TileEntityBarrel)te).contents : ((TileEntityCarboy)te).contents;
-		if (contents == 0 && world instanceof abw)
+		if (contents == 0)
 		{
 			long key = ((long)(x & 0x3FFFFFF) << 38) | ((long)(z & 0x3FFFFFF) << 12) | (y & 0xFFF);
 			Integer before = asked.put(key, meta);
 			if (before == null || before != meta)
 			{
-				PacketHandler.requestUpdate((abw)world, world.getBlockId(x, y, z), x, y, z);
+				PacketHandler.requestUpdate(FMLClientHandler.instance().getClient().f, world.getBlockId(x, y, z), x, y, z);
 				// The answer may already be in (one JVM); otherwise a later frame shows it.
 				te = world.getBlockTileEntity(x, y, z);
 				if (te instanceof TileEntityBarrel)

@@ -1,5 +1,9 @@
 package booze;
 
+import com.google.common.io.ByteArrayDataInput;
+import com.google.common.io.ByteArrayDataOutput;
+
+import cpw.mods.fml.common.registry.IEntityAdditionalSpawnData;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
@@ -15,7 +19,7 @@ import unnamed.of;
 import unnamed.uq;
 import unnamed.ye;
 
-public class EntityBooze extends uq
+public class EntityBooze extends uq implements IEntityAdditionalSpawnData
 {
 	private ye boozeDamage;
 
@@ -81,6 +85,16 @@ public class EntityBooze extends uq
 			boozeDamage = new ye(mod_Booze.booze, 1, 0);
 		}
 		return boozeDamage.k();
+	}
+
+	public void writeSpawnData(ByteArrayDataOutput data)
+	{
+		data.writeInt(getBoozeDamage());
+	}
+
+	public void readSpawnData(ByteArrayDataInput data)
+	{
+		setBoozeDamage(data.readInt());
 	}
 
 	/**

@@ -12,11 +12,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import unnamed.Block;
+import unnamed.ChunkCache;
 import unnamed.RenderBlocks;
 import unnamed.Tessellator;
 import unnamed.abw;
 import unnamed.aqz;
 import unnamed.js;
+import unnamed.ye;
 
 public class RenderTest {
 	private static js server;
@@ -39,10 +41,12 @@ public class RenderTest {
 		return draw(x, y, z);
 	}
 
+	/** Draws through a chunk cache around the block, as the game draws world blocks. */
 	private static List<String> draw(int x, int y, int z) {
 		Block block = Block.blocksList[client.getBlockId(x, y, z)];
-		RenderBlocks renderer = new RenderBlocks(client);
-		handler.renderWorldBlock(client, x, y, z, block, block.d(), renderer);
+		ChunkCache view = new ChunkCache(client, x - 16, y - 16, z - 16, x + 16, y + 16, z + 16);
+		RenderBlocks renderer = new RenderBlocks(view);
+		handler.renderWorldBlock(view, x, y, z, block, block.d(), renderer);
 		return renderer.drawn;
 	}
 
@@ -74,6 +78,13 @@ public class RenderTest {
 	}
 
 	@Test
+	public void aBarrelOfWaterDrawsAWaterSurface() {
+		server.setBlock(-20, 90, -8, mod_Booze.barrel.cF, 13, 3);
+		((TileEntityBarrel) server.getBlockTileEntity(-20, 90, -8)).contents = 205;
+		assertTrue(draw(-20, 90, -8).contains("up -20.0 90.0 -8.0 [0.125,0.0625,0.125 - 0.875,0.9375,0.875] water_still"));
+	}
+
+	@Test
 	public void everyModelDrawsItsBlockAndTheItemsTheirs() {
 		server.setBlock(-17, 90, -12, aqz.stone.blockID, 0, 3);
 		server.setBlock(-14, 90, -12, aqz.stone.blockID, 0, 3);
@@ -100,7 +111,11 @@ public class RenderTest {
 
 	@Test
 	public void thrownBottleFacesTheCameraInItsBoozeColour() {
-		EntityBooze bottle = new EntityBooze(client, 0, 0, 0, EnumBooze.STOUT.subtype);
+		// Drawn as the client's copy of a bottle thrown on the server.
+		EntityBooze thrown = new EntityBooze(server, 0, 200, 0, new ye(mod_Booze.booze, 1, EnumBooze.SCOTCH.subtype | 0x4000));
+		server.spawnEntityInWorld(thrown);
+		thrown.setDead();
+		EntityBooze bottle = (EntityBooze) client.loadedEntityList.get(client.loadedEntityList.size() - 1);
 		Tessellator tessellator = Tessellator.instance;
 		int start = tessellator.vertices.size();
 		RenderingRegistry.entityRenderers.get(EntityBooze.class).doRender(bottle, 1, 2, 3, 0, 0);
@@ -108,7 +123,7 @@ public class RenderTest {
 		assertEquals(8, tessellator.vertices.size() - start);
 		for (int i = 0; i < 8; i++) {
 			double[] v = tessellator.vertices.get(start + i);
-			assertEquals(i < 4 ? 0xFFFFFF : EnumBooze.STOUT.color, (int) v[5]);
+			assertEquals(i < 4 ? 0xFFFFFF : EnumBooze.SCOTCH.color, (int) v[5]);
 			assertEquals(i < 4 ? "booze:textures/items/throwablebottle.png" : "minecraft:textures/items/potion_overlay.png",
 					tessellator.textures.get(start + i).toString());
 			// Every corner lies in the plane through the bottle square to the line of sight.

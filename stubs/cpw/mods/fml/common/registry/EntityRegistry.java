@@ -1,6 +1,9 @@
 // Stand-in of the mod loader (FML for 1.6.2) for running the Booze mod; not the loader's code.
 package cpw.mods.fml.common.registry;
 
+import com.google.common.io.ByteArrayDataOutput;
+import com.google.common.io.ByteStreams;
+
 import cpw.mods.fml.common.Mod;
 
 import java.lang.reflect.Constructor;
@@ -16,7 +19,8 @@ import unnamed.World;
 /**
  * Mod entities by their saved name ("modid.name") and class, with how the server tracks them. A
  * registered entity spawned in a server world gets a copy in the client twin, made as the client
- * makes it (from the world alone, then given the server's id, place and motion); the server brings
+ * makes it (from the world alone, then given the server's id, place and motion, and the spawn data
+ * of an IEntityAdditionalSpawnData); the server brings
  * the copy up to date every updateFrequency ticks and removes it when the entity dies.
  */
 public class EntityRegistry {
@@ -82,6 +86,11 @@ public class EntityRegistry {
 		copy.B = copy.rotationPitch = entity.rotationPitch;
 		copy.setPosition(entity.posX, entity.posY, entity.posZ);
 		copy.setMotion(entity.motionX, entity.motionY, entity.motionZ);
+		if (entity instanceof IEntityAdditionalSpawnData) {
+			ByteArrayDataOutput data = ByteStreams.newDataOutput();
+			((IEntityAdditionalSpawnData) entity).writeSpawnData(data);
+			((IEntityAdditionalSpawnData) copy).readSpawnData(ByteStreams.newDataInput(data.toByteArray()));
+		}
 		clientWorld.spawnEntityInWorld(copy);
 		tracked.add(new Entity[]{entity, copy});
 	}
