@@ -4,19 +4,10 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Holds the live particles and ticks them. */
+/** Holds the live particles. */
 public class EffectRenderer {
 	public final List<beg> particles = new ArrayList<beg>();
 
 	public void a(beg particle) { addEffect(particle); }
 	public void addEffect(beg particle) { particles.add(particle); }
-
-	public void updateEffects() {
-		for (beg particle : new ArrayList<beg>(particles)) {
-			particle.l_();
-			if (particle.isDead) {
-				particles.remove(particle);
-			}
-		}
-	}
 }

@@ -13,7 +13,6 @@ public class EntityItem extends nn {
 	}
 
 	public ye d() { return stack; }
-	public ItemStack getEntityItem() { return stack; }
 
 	@Override
 	public void onUpdate() {

@@ -15,10 +15,6 @@ public class EntityLivingBase extends nn {
 		activePotions.put(effect.getPotionID(), effect);
 	}
 
-	public boolean isPotionActive(Potion potion) {
-		return activePotions.containsKey(potion.id);
-	}
-
 	/** Pushes the entity sideways by the given direction. */
 	public void applyKnockback(float dx, float dz) {
 		x = motionX = motionX / 2.0D + dx * 0.4D;

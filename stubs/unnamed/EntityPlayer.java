@@ -47,8 +47,6 @@ public class EntityPlayer extends of implements Player {
 
 	public boolean isPlayerSleeping() { return sleeping; }
 
-	public void wakeUpPlayer() { sleeping = false; }
-
 	public FoodStats bI() { return getFoodStats(); }
 	public FoodStats getFoodStats() { return foodStats; }
 

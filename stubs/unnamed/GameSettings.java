@@ -6,5 +6,4 @@ public class GameSettings {
 	public float gamma = 0.0F;
 	public boolean viewBobbing = true;
 	public int renderDistance = 0;
-	public int guiScale = 0;
 }

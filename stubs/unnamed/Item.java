@@ -66,7 +66,6 @@ public class Item {
 	public Item setMaxDamage(int damage) { maxDamage = damage; return this; }
 
 	public int getItemStackLimit() { return maxStackSize; }
-	public boolean getHasSubtypes() { return hasSubtypes; }
 
 	public yc t() { return getContainerItem(); }
 	public yc getContainerItem() { return containerItem; }

@@ -97,13 +97,6 @@ public class ItemStack {
 		return Item.itemsList[stack.d] != null ? stack : null;
 	}
 
-	public static boolean areItemStacksEqual(ItemStack a, ItemStack b) {
-		if (a == null || b == null) {
-			return a == b;
-		}
-		return a.d == b.d && a.b == b.b && a.damage == b.damage && (a.tag == null ? b.tag == null : a.tag.equals(b.tag));
-	}
-
 	public boolean isItemEqual(ItemStack other) {
 		return other != null && d == other.d && damage == other.damage;
 	}

@@ -12,8 +12,6 @@ public class PotionEffect {
 
 	public int getPotionID() { return potionID; }
 
-	public int getDuration() { return duration; }
-
 	/** Counts the effect down one tick; false once it has run out. */
 	public boolean onUpdate() { return --duration > 0; }
 }

@@ -11,7 +11,6 @@ import java.util.List;
 public class RenderBlocks {
 	public IBlockAccess blockAccess;
 	public double renderMinX, renderMinY, renderMinZ, renderMaxX = 1, renderMaxY = 1, renderMaxZ = 1;
-	public Icon overrideBlockTexture;
 	public final List<String> drawn = new ArrayList<String>();
 
 	public RenderBlocks(IBlockAccess blockAccess) {
@@ -22,16 +21,8 @@ public class RenderBlocks {
 		renderMinX = x1; renderMinY = y1; renderMinZ = z1; renderMaxX = x2; renderMaxY = y2; renderMaxZ = z2;
 	}
 
-	public void setRenderBoundsFromBlock(aqz block) {
-		setRenderBounds(block.minX, block.minY, block.minZ, block.maxX, block.maxY, block.maxZ);
-	}
-
-	public void setOverrideBlockTexture(Icon icon) { overrideBlockTexture = icon; }
-	public void clearOverrideBlockTexture() { overrideBlockTexture = null; }
-
 	private void face(String name, double x, double y, double z, Icon icon) {
-		Icon used = overrideBlockTexture != null ? overrideBlockTexture : icon;
-		drawn.add(name + " " + x + " " + y + " " + z + " [" + renderMinX + "," + renderMinY + "," + renderMinZ + " - " + renderMaxX + "," + renderMaxY + "," + renderMaxZ + "] " + (used == null ? "null" : used.getIconName()));
+		drawn.add(name + " " + x + " " + y + " " + z + " [" + renderMinX + "," + renderMinY + "," + renderMinZ + " - " + renderMaxX + "," + renderMaxY + "," + renderMaxZ + "] " + (icon == null ? "null" : icon.getIconName()));
 	}
 
 	public void renderFaceYNeg(Block block, double x, double y, double z, Icon icon) { face("down", x, y, z, icon); }

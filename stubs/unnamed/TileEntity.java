@@ -71,6 +71,4 @@ public class TileEntity {
 	public void validate() { invalid = false; }
 	public void invalidate() { invalid = true; }
 	public boolean isInvalid() { return invalid; }
-
-	public int getBlockMetadata() { return worldObj.getBlockMetadata(xCoord, yCoord, zCoord); }
 }

@@ -93,7 +93,6 @@ public class aqz {
 
 	public String a() { return getUnlocalizedName(); }
 	public String getUnlocalizedName() { return unlocalizedName; }
-	public String getLocalizedName() { return StatCollector.translateToLocal(unlocalizedName + ".name"); }
 
 	public final void a(float x1, float y1, float z1, float x2, float y2, float z2) { setBlockBounds(x1, y1, z1, x2, y2, z2); }
 	public final void setBlockBounds(float x1, float y1, float z1, float x2, float y2, float z2) {

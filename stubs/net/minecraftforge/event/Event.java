@@ -2,17 +2,7 @@
 package net.minecraftforge.event;
 
 public class Event {
-	private boolean canceled;
-
 	public boolean isCancelable() {
 		return false;
-	}
-
-	public boolean isCanceled() {
-		return canceled;
-	}
-
-	public void setCanceled(boolean canceled) {
-		this.canceled = canceled;
 	}
 }

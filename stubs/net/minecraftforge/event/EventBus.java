@@ -19,7 +19,7 @@ public class EventBus {
 		listeners.sort((a, b) -> ((EventPriority) a[2]).compareTo((EventPriority) b[2]));
 	}
 
-	public boolean post(Event event) {
+	public void post(Event event) {
 		for (Object[] listener : new ArrayList<Object[]>(listeners)) {
 			Method method = (Method) listener[1];
 			if (method.getParameterTypes()[0].isInstance(event)) {
@@ -30,6 +30,5 @@ public class EventBus {
 				}
 			}
 		}
-		return event.isCanceled();
 	}
 }

@@ -8,8 +8,4 @@ public class GL11 {
 	public static void glColor4f(float r, float g, float b, float a) {
 		color = new float[]{r, g, b, a};
 	}
-
-	public static void glColor3f(float r, float g, float b) {
-		glColor4f(r, g, b, 1.0F);
-	}
 }
