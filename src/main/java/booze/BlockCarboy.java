@@ -124,7 +124,8 @@ public class BlockCarboy extends amw
 					// level of 1 or more.
 					if((currentItem.b >= 64 && (meta&7) == 5) || (currentItem.b >= 13 && (meta&7) >= 1))
 					{
-						int qty = currentItem.b >= 64 && (meta&7) == 5 ? 64 : 13;
+						boolean fullStack = currentItem.b >= 64 && (meta&7) == 5;
+						int qty = fullStack ? 64 : 13;
 						int levelDecrement = 1;
 						ye result = null;
 						if(meta <= 7)
@@ -226,7 +227,7 @@ public class BlockCarboy extends amw
 						
 						// The count is tested before it is reduced, so a 64-item stack at a full
 						// level of 5 empties the carboy. Setting 0 clears the contents marker too.
-						if(currentItem.b >= 64 && (meta&7) == 5)
+						if(fullStack)
 						{
 							meta = 0;
 						}
