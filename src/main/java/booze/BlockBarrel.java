@@ -124,7 +124,7 @@ public class BlockBarrel extends amw implements CallbackFurnace
 					wh armorPiece = null;
 					for(int iter = 0; iter < wornArmor.length; iter++)
 					{
-						armorPiece = wornArmor[iter] == null ? null : (wh)wornArmor[iter].b();
+						armorPiece = wornArmor[iter] == null || !(wornArmor[iter].b() instanceof wh) ? null : (wh)wornArmor[iter].b();
 						if(armorPiece == yc.aa)
 						{
 							armorPiece.b(((uf)entity).bn.b[iter], 6970061);

@@ -224,10 +224,16 @@ public class BlockCarboy extends amw
 								((jv)player).a(player.bo);
 							}
 						}
+						else
+						{
+							// Contents not bottled (washes) take no bottles and no level.
+							return true;
+						}
 						
-						// The count is tested before it is reduced, so a 64-item stack at a full
-						// level of 5 empties the carboy. Setting 0 clears the contents marker too.
-						if(fullStack)
+						// A 64-item stack that took 64 bottles at a full level of 5 empties the
+						// carboy; concentrate's 26 take only two levels. Setting 0 clears the
+						// contents marker too.
+						if(qty == 64)
 						{
 							meta = 0;
 						}

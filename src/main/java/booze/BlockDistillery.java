@@ -293,10 +293,15 @@ public class BlockDistillery extends amw implements CallbackFurnace
 								((jv)player).a(player.bo);
 							}
 						}
+						else
+						{
+							// Contents not bottled here (washes, cider) take no bottles and no level.
+							return true;
+						}
 						
-						// The count is checked before bottles are subtracted, so 64 or more always
-						// empties the distillery.
-						if(currentItem.b >= 64)
+						// Only 64 bottles taken at a full level of 5 empty the distillery; spirits
+						// and concentrate take one level.
+						if(qty == 64)
 						{
 							te.level = 0;
 						}

@@ -206,17 +206,11 @@ public class BlockLattice extends Block
         // The index is the facing quarter from yaw, floor(yaw*4/360 + 0.5) & 3. Yaw 0 gives 0 (bit
         // 4), 90 gives 1 (bit 2), 180 gives 2 (bit 8) and 270 gives 3 (bit 1). The & 3 wraps
         // negative yaw, so -90 becomes 3.
+        // The faced side replaces the panel onBlockAdded picked, so one item makes one panel.
         int[] bitmask = new int[] { 4, 2, 8, 1 };
-        int meta = 0;
-
-        // If this spot already holds a lattice, its bits are kept and the new side is ORed in
-        // rather than replacing them.
-        if (world.getBlockId(x, y, z) == mod_Booze.blockLattice.blockID) {
-            meta = world.getBlockMetadata(x, y, z);
-        }
 
         int dir = MathHelper.floor_double(entityLiving.rotationYaw * 4.0F / 360.0F + 0.5D) & 3;
-        world.setBlockMetadataWithNotify(x, y, z, meta | bitmask[dir], 2);
+        world.setBlockMetadataWithNotify(x, y, z, bitmask[dir], 2);
     }
     
     /**
@@ -242,15 +236,15 @@ public class BlockLattice extends Block
         }
 
         int meta = world.getBlockMetadata(x, y, z);
-        // This is the same yaw-to-bit mapping as onBlockPlacedBy, so sideBit is exactly the bit
-        // that call will set.
+        // This is the same yaw-to-bit mapping as onBlockPlacedBy; the lattice's bits are kept and
+        // sideBit is ORed in.
         int dir = MathHelper.floor_double((double)(player.rotationYaw * 4.0F / 360.0F) + 0.5D) & 3;
         int sideBit = (new int[] {4, 2, 8, 1})[dir];
 
         // If that side is already present nothing is placed or used up, but the click still counts
         // as handled.
         if ((meta & sideBit) == 0) {
-            onBlockPlacedBy(world, x, y, z, player, currentStack);
+            world.setBlockMetadataWithNotify(x, y, z, meta | sideBit, 2);
             world.playSoundEffect(x, y, z, stepSound.getPlaceSound(), 
             		(stepSound.getVolume() + 1.0F) / 2.0F, stepSound.getPitch() * 0.8F);
 

@@ -89,8 +89,9 @@ public class BlockSprout extends BlockCrops
      */
     public void updateTick(World world, int x, int y, int z, Random rand)
     {
-        // This check may remove the block, and the metadata is read afterwards.
+        // This check may remove the block; then it does not grow.
         super.checkAndDropBlock(world, x, y, z);
+        if (world.getBlockId(x, y, z) != blockID) return;
         int meta = world.getBlockMetadata(x, y, z);
 
         // Each tick has a 1 in chance probability of advancing one stage, stopping at 7. chance

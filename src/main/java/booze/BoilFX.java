@@ -21,7 +21,9 @@ public class BoilFX extends EntityFX {
 	
 	public BoilFX(World world, double x, double y, double z, double parMotionX, double parMotionY, double parMotionZ, int color) {
 		super(world, x, y, z, parMotionX, parMotionY, parMotionZ);
-		particleRed = particleGreen = particleBlue = 1.0F;
+		particleRed = (color >> 16 & 255) / 255.0F;
+		particleGreen = (color >> 8 & 255) / 255.0F;
+		particleBlue = (color & 255) / 255.0F;
 		setSize(0.02F, 0.02F);
 		// Starting scale is 0.2 to 0.8, kept so rendering can grow toward it.
 		particleScale = rand.nextFloat() * 0.6F + 0.2F;

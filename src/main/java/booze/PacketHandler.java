@@ -17,10 +17,13 @@ import java.io.IOException;
 import net.minecraftforge.common.DimensionManager;
 
 import unnamed.abw;
+import unnamed.asp;
 import unnamed.bdi;
 import unnamed.cm;
 import unnamed.ea;
 import unnamed.js;
+import unnamed.my;
+import unnamed.uf;
 
 public class PacketHandler implements IPacketHandler {
 
@@ -78,21 +81,24 @@ public class PacketHandler implements IPacketHandler {
 
                 if(packet.c[0] == 1) {
                     if(dim != -1) {
-                        if(blockID == mod_Booze.barrel.cF) {
+                        // Only a container in the sender's own world and within its reach, as its screen requires, is transferred.
+                        asp target = (DimensionManager.getWorld(0).p().K() ? FMLClientHandler.instance().getClient().C() : FMLServerHandler.instance().getServer()).b[dim].r(x, y, z);
+                        if(!(target instanceof my) || target.k != ((uf) player).q || !((my) target).a((uf) player)) return;
+                        if(blockID == mod_Booze.barrel.cF && target instanceof TileEntityBarrel) {
                             TileEntityBarrel tileEntity;
                             if(DimensionManager.getWorld(0).p().K())
                                 tileEntity = (TileEntityBarrel) FMLClientHandler.instance().getClient().C().b[dim].r(x, y, z);
                             else
                                 tileEntity = (TileEntityBarrel) FMLServerHandler.instance().getServer().b[dim].r(x, y, z);
                             if(tileEntity != null) tileEntity.transfer();
-                        } else if(blockID == mod_Booze.brewPotIdle.cF || blockID == mod_Booze.brewPotActive.cF) {
+                        } else if((blockID == mod_Booze.brewPotIdle.cF || blockID == mod_Booze.brewPotActive.cF) && target instanceof TileEntityBrewpot) {
                             TileEntityBrewpot tileEntity;
                             if(DimensionManager.getWorld(0).p().K())
                                 tileEntity = (TileEntityBrewpot) FMLClientHandler.instance().getClient().C().b[dim].r(x, y, z);
                             else
                                 tileEntity = (TileEntityBrewpot) FMLServerHandler.instance().getServer().b[dim].r(x, y, z);
                             if(tileEntity != null) tileEntity.transfer();
-                        } else if(blockID == mod_Booze.carboy.cF) {
+                        } else if(blockID == mod_Booze.carboy.cF && target instanceof TileEntityCarboy) {
                             TileEntityCarboy tileEntity;
                             if(DimensionManager.getWorld(0).p().K())
                                 tileEntity = (TileEntityCarboy) FMLClientHandler.instance().getClient().C().b[dim].r(x, y, z);
@@ -119,7 +125,7 @@ public class PacketHandler implements IPacketHandler {
                                 worldServer = FMLClientHandler.instance().getClient().C().b[dim];
                             else
                                 worldServer = FMLServerHandler.instance().getServer().b[dim];
-                            TileEntityBarrel tileEntity = (TileEntityBarrel) worldServer.r(x, y, z);
+                            TileEntityBarrel tileEntity = worldServer.r(x, y, z) instanceof TileEntityBarrel ? (TileEntityBarrel) worldServer.r(x, y, z) : null;
                             int meta = worldServer.h(x, y, z);
                             if(tileEntity != null) {
                                 System.out.println(" contents=" + tileEntity.contents + " level=" + meta);
@@ -131,7 +137,7 @@ public class PacketHandler implements IPacketHandler {
                                 worldServer = FMLClientHandler.instance().getClient().C().b[dim];
                             else
                                 worldServer = FMLServerHandler.instance().getServer().b[dim];
-                            TileEntityCarboy tileEntity = (TileEntityCarboy) worldServer.r(x, y, z);
+                            TileEntityCarboy tileEntity = worldServer.r(x, y, z) instanceof TileEntityCarboy ? (TileEntityCarboy) worldServer.r(x, y, z) : null;
                             int meta = worldServer.h(x, y, z);
                             if(tileEntity != null) {
                                 System.out.println(" contents=" + tileEntity.contents + " level=" + meta);
@@ -146,7 +152,7 @@ public class PacketHandler implements IPacketHandler {
                             worldServer = FMLClientHandler.instance().getClient().C().b[dim];
                         else
                             worldServer = FMLServerHandler.instance().getServer().b[dim];
-                        TileEntityBarrel tileEntity = (TileEntityBarrel) worldServer.r(x, y, z);
+                        TileEntityBarrel tileEntity = worldServer.r(x, y, z) instanceof TileEntityBarrel ? (TileEntityBarrel) worldServer.r(x, y, z) : null;
                         if(tileEntity != null) {
                             System.out.println(" contents=" + tileEntity.fermenting + " level=" + tileEntity.soaking);
                             // bit 0x4000 on the block id marks a fermenting/soaking update

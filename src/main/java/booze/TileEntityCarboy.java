@@ -285,13 +285,14 @@ public class TileEntityCarboy extends asp implements my {
 		int i;
 		int xx = 0;
 		int nn = 0;
-		// Takes the first of the four neighbours that is a distilleryIdle with level 0.
+		// Takes the first of the four neighbours that is a distilleryIdle with level 0, or whose
+		// tile entity is missing or wrong, which is dealt with below.
 		for (i = 0; i <= 3; ++i) {
 			xx = l + r.a[i];
 			nn = n + r.b[i];
 			if (k.a(xx, m, nn) == mod_Booze.distilleryIdle.cF) {
-				TileEntityDistillery te2 = (TileEntityDistillery) k.r(xx, m, nn);
-				if (te2.level == 0x0)
+				asp te2 = k.r(xx, m, nn);
+				if (!(te2 instanceof TileEntityDistillery) || ((TileEntityDistillery) te2).level == 0x0)
 					break;
 			}
 		}

@@ -157,6 +157,7 @@ public class BarrelTest {
 		assertNull(barrel.a(3));
 
 		game.player.bn.a[game.player.bn.c] = null;
+		game.player.setPosition(16.5D, 64.0D, 11.5D);
 		game.player.clickBlock(16, 64, 10, 1);
 		GuiBarrel gui = (GuiBarrel) game.client.currentScreen;
 		// Wine goes through cheesecloth: without it the button does nothing.
@@ -171,6 +172,7 @@ public class BarrelTest {
 		assertEquals(191, ((TileEntityCarboy) world.getBlockTileEntity(17, 64, 10)).contents);
 		assertEquals(13, world.getBlockMetadata(17, 64, 10));
 		assertEquals(191, ((TileEntityCarboy) world.mirror.getBlockTileEntity(17, 64, 10)).contents);
+		game.player.setPosition(0.5D, 64.0D, 0.5D);
 	}
 
 	@Test
@@ -195,11 +197,14 @@ public class BarrelTest {
 		world.setBlock(18, 64, 12, mod_Booze.barrel.cF, 13, 3);
 		((TileEntityBarrel) world.getBlockTileEntity(18, 64, 12)).contents = 191;
 		player.setPosition(18.5D, 64.0D, 12.5D);
+		// A block worn on the head, as the game lets a pumpkin be, is no armour to dye.
+		player.bn.b[3] = new ye(aqz.stone);
 		world.tick();
 		player.bn.b[0] = new ye(yc.aa);
 		world.tick();
 		player.setPosition(0.5D, 64.0D, 0.5D);
 		assertEquals(6970061, ((unnamed.wh) yc.aa).getColor(player.bn.b[0]));
 		player.bn.b[0] = null;
+		player.bn.b[3] = null;
 	}
 }

@@ -68,6 +68,7 @@ public class BrewPotTest {
 		player.clickBlock(-13, 63, -10, 1);
 		assertEquals(5, world.getBlockMetadata(-13, 64, -10));
 		TileEntityBrewpot pot = (TileEntityBrewpot) world.getBlockTileEntity(-13, 64, -10);
+		player.setPosition(-13.5D, 64.0D, -8.5D);
 		player.clickBlock(-14, 64, -10, 1);
 		barrel.a(1, new ye(mod_Booze.cheesecloth, 1));
 		((GuiBarrel) game.client.currentScreen).clickButton(0);
@@ -113,6 +114,7 @@ public class BrewPotTest {
 		}
 		assertEquals(190, barrel.contents);
 		player.bn.a[player.bn.c] = null;
+		player.setPosition(0.5D, 64.0D, 0.5D);
 	}
 
 	@Test

@@ -33,6 +33,7 @@ public class CarboyTest {
 		player.bn.c = 0;
 		player.openContainer = player.bo;
 		player.bG.setCreativeMode(false);
+		player.setPosition(0.5D, 64.0D, 0.5D);
 	}
 
 	private void click(int x, int z, ye held) {
@@ -94,13 +95,20 @@ public class CarboyTest {
 		assertEquals(64, held(mod_Booze.booze, EnumBooze.WINE.subtype));
 		assertEquals(0, world.getBlockMetadata(21, 64, 20));
 
-		// Concentrate fills 26 bottles from two levels.
+		// Concentrate fills 26 bottles from two levels, even from a full carboy and a 64-stack.
 		emptyHands();
 		carboy(22, 20, 8 | 5, 240, TileEntityCarboy.cookTimeWine);
-		click(22, 20, new ye(yc.bv, 30));
+		click(22, 20, new ye(yc.bv, 64));
 		assertEquals(26, held(mod_Booze.booze, EnumBooze.CONCENTRATE.subtype));
-		assertEquals(4, held(yc.bv, 0));
+		assertEquals(38, held(yc.bv, 0));
 		assertEquals(8 | 3, world.getBlockMetadata(22, 64, 20));
+
+		// A wash is not bottled: the bottles and the level stay.
+		emptyHands();
+		carboy(24, 20, 8 | 5, 241, TileEntityCarboy.cookTimeBeer);
+		click(24, 20, new ye(yc.bv, 13));
+		assertEquals(13, held(yc.bv, 0));
+		assertEquals(8 | 5, world.getBlockMetadata(24, 64, 20));
 
 		// Below a full level a 64-stack takes 13; bottled empty, the carboy forgets its batch.
 		emptyHands();
@@ -172,6 +180,7 @@ public class CarboyTest {
 	@Test
 	public void transferButtonMovesTheBatchIntoAnEmptyDistilleryBeside() {
 		TileEntityCarboy carboy = carboy(24, 26, 8 | 5, 190, TileEntityCarboy.cookTimeBeer);
+		player.setPosition(25.5D, 64.0D, 27.5D);
 		click(24, 26, null);
 		GuiCarboy gui = (GuiCarboy) game.client.currentScreen;
 		// No distillery beside it: nothing moves.
@@ -180,6 +189,11 @@ public class CarboyTest {
 		assertEquals(8 | 5, world.getBlockMetadata(24, 64, 26));
 
 		world.setBlock(25, 64, 26, mod_Booze.distilleryIdle.cF, 0, 3);
+		// From out of reach the button moves nothing.
+		player.setPosition(0.5D, 64.0D, 0.5D);
+		gui.clickButton(0);
+		assertEquals(190, carboy.contents);
+		player.setPosition(25.5D, 64.0D, 27.5D);
 		gui.clickButton(0);
 		TileEntityDistillery distillery = (TileEntityDistillery) world.getBlockTileEntity(25, 64, 26);
 		assertEquals(190, distillery.contents);

@@ -94,6 +94,23 @@ public class DistilleryTest {
 		assertNull(player.bn.a[3]);
 		assertEquals(0, te.level);
 		assertEquals(0, te.contents);
+
+		// A full distillery of scotch gives a 64-stack 8 bottles and keeps its other levels.
+		te.contents = 232;
+		te.level = 5;
+		int scotch = count(player, mod_Booze.booze.cv, EnumBooze.SCOTCH.subtype);
+		player.bn.a[3] = new ye(yc.bv, 64);
+		player.clickBlock(-20, 64, 20, 1);
+		assertEquals(scotch + 8, count(player, mod_Booze.booze.cv, EnumBooze.SCOTCH.subtype));
+		assertEquals(56, player.bn.a[3].b);
+		assertEquals(4, te.level);
+
+		// A wash is not bottled: the bottles and the level stay.
+		te.contents = 241;
+		player.clickBlock(-20, 64, 20, 1);
+		assertEquals(56, player.bn.a[3].b);
+		assertEquals(4, te.level);
+		player.bn.a[3] = null;
 	}
 
 	@Test

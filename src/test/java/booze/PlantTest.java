@@ -190,7 +190,7 @@ public class PlantTest {
 	}
 
 	@Test
-	public void latticeTakesPanelsFromNeighboursAndClicksCollidesPerPanelAndDropsThem() {
+	public void latticeTakesOnePanelPerItemCollidesPerPanelAndDropsThem() {
 		Loader game = TestGame.get();
 		js world = game.server.b[0];
 		jv player = game.player;
@@ -200,26 +200,26 @@ public class PlantTest {
 		ye lattice = hold(player, new ye(mod_Booze.blockLattice, 3));
 		player.rotationYaw = player.A = 180.0F;
 		assertTrue(player.clickBlock(41, 63, -40, 1));
-		// The stone at -X gives the panel at x=1 (2); facing north adds the one at z=1 (8).
-		assertEquals(10, world.getBlockMetadata(41, 64, -40));
+		// Facing north places the panel at z=1 (8) alone, in place of the one the stone at -X gives.
+		assertEquals(8, world.getBlockMetadata(41, 64, -40));
 
 		player.rotationYaw = player.A = 0.0F;
 		assertTrue(player.clickBlock(41, 64, -40, 1));
 		assertTrue(player.clickBlock(41, 64, -40, 1));
-		assertEquals(14, world.getBlockMetadata(41, 64, -40));
+		assertEquals(12, world.getBlockMetadata(41, 64, -40));
 		assertEquals(1, lattice.b);
 		assertSame(lattice, player.bn.a[1]);
 		assertNull(player.bn.a[0]);
 
 		List boxes = new ArrayList();
 		mod_Booze.blockLattice.a(world, 41, 64, -40, new asx(41, 64, -40, 42, 65, -39), boxes, null);
-		assertEquals(3, boxes.size());
-		assertEquals(0.0625D, ((asx) boxes.get(0)).maxX - ((asx) boxes.get(0)).minX, 1e-9);
+		assertEquals(2, boxes.size());
+		assertEquals(0.0625D, ((asx) boxes.get(0)).maxZ - ((asx) boxes.get(0)).minZ, 1e-9);
 
 		int mark = world.loadedEntityList.size();
 		breakBlock(player, 41, 64, -40);
 		List<ye> drops = TestGame.dropsSince(world, mark);
-		assertEquals(3, drops.size());
+		assertEquals(2, drops.size());
 		for (ye drop : drops) {
 			assertEquals(mod_Booze.blockLattice.cF, drop.d);
 		}
