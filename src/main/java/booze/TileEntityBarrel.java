@@ -32,13 +32,13 @@ public class TileEntityBarrel extends asp implements my {
     /** The number of ticks needed to finish soaking. */
     protected static int soakTimeMax;
     protected static int fermentTimeMax;
-    private static final int[] field_102010_d = new int[] { 0 };
-    private static final int[] field_102011_e = new int[] { 2, 1 };
-    private static final int[] field_102009_f = new int[] { 1 };
+    private static final int[] slotsTop = new int[] { 0 };
+    private static final int[] slotsBottom = new int[] { 2, 1 };
+    private static final int[] slotsSides = new int[] { 1 };
     private static CallbackFurnace callbackCommand = null;
 
     /** The custom name for this barrel gui */
-    private String field_94130_e;
+    private String customName;
 
 
     /**
@@ -51,35 +51,35 @@ public class TileEntityBarrel extends asp implements my {
     /**
      * Returns the stack in slot i
      */
-    public ye a(int par1) {
-        return this.barrelItemStacks[par1];
+    public ye a(int slot) {
+        return this.barrelItemStacks[slot];
     }
 
     /**
      * Removes from an inventory slot (first arg) up to a specified number (second arg) of items and returns them in a
      * new stack.
      */
-    public ye a(int par1, int par2) {
-        if (this.barrelItemStacks[par1] != null)
+    public ye a(int slot, int amount) {
+        if (this.barrelItemStacks[slot] != null)
         {
             ye result;
 
             // When the request covers the whole stack, that same object is returned and the slot
             // is cleared.
-            if (this.barrelItemStacks[par1].b <= par2)
+            if (this.barrelItemStacks[slot].b <= amount)
             {
-                result = this.barrelItemStacks[par1];
-                this.barrelItemStacks[par1] = null;
+                result = this.barrelItemStacks[slot];
+                this.barrelItemStacks[slot] = null;
                 return result;
             }
             else
             {
-                result = this.barrelItemStacks[par1].a(par2);
+                result = this.barrelItemStacks[slot].a(amount);
 
                 // Clears the slot when the split leaves a count of 0.
-                if (this.barrelItemStacks[par1].b == 0)
+                if (this.barrelItemStacks[slot].b == 0)
                 {
-                    this.barrelItemStacks[par1] = null;
+                    this.barrelItemStacks[slot] = null;
                 }
 
                 return result;
@@ -95,10 +95,10 @@ public class TileEntityBarrel extends asp implements my {
      * When some containers are closed they call this on each slot, then drop whatever it returns as an EntityItem -
      * like when you close a workbench GUI.
      */
-    public ye a_(int par1) {
-        if (this.barrelItemStacks[par1] != null) {
-            ye removed = this.barrelItemStacks[par1];
-            this.barrelItemStacks[par1] = null;
+    public ye a_(int slot) {
+        if (this.barrelItemStacks[slot] != null) {
+            ye removed = this.barrelItemStacks[slot];
+            this.barrelItemStacks[slot] = null;
             return removed;
         } else {
             return null;
@@ -108,13 +108,13 @@ public class TileEntityBarrel extends asp implements my {
     /**
      * Sets the given item stack to the specified slot in the inventory (can be crafting or armor sections).
      */
-    public void a(int par1, ye par2ItemStack) {
-        this.barrelItemStacks[par1] = par2ItemStack;
+    public void a(int slot, ye itemStack) {
+        this.barrelItemStacks[slot] = itemStack;
 
         // The stack passed in is cut down to d(), which is 64.
-        if (par2ItemStack != null && par2ItemStack.b > this.d())
+        if (itemStack != null && itemStack.b > this.d())
         {
-            par2ItemStack.b = this.d();
+            itemStack.b = this.d();
         }
     }
 
@@ -122,7 +122,7 @@ public class TileEntityBarrel extends asp implements my {
      * Returns the name of the inventory.
      */
     public String b() {
-        return this.c() ? this.field_94130_e : "booze.barrel";
+        return this.c() ? this.customName : "booze.barrel";
     }
 
     /**
@@ -130,20 +130,20 @@ public class TileEntityBarrel extends asp implements my {
      * language. Otherwise it will be used directly.
      */
     public boolean c() {
-        return this.field_94130_e != null && this.field_94130_e.length() > 0;
+        return this.customName != null && this.customName.length() > 0;
     }
 
-    public void setGuiDisplayName(String par1Str)  {
-        this.field_94130_e = par1Str;
+    public void setGuiDisplayName(String name)  {
+        this.customName = name;
     }
 
     /**
      * Reads a tile entity from NBT.
      */
     @Override
-    public void a(by par1NBTTagCompound) {
-        super.a(par1NBTTagCompound);
-        cg items = par1NBTTagCompound.m("Items");
+    public void a(by tag) {
+        super.a(tag);
+        cg items = tag.m("Items");
         // The slot array is rebuilt empty, so slots missing from the tag stay null. Entries with a
         // slot number outside 0 to 3 are skipped.
         this.barrelItemStacks = new ye[this.j_()];
@@ -157,15 +157,15 @@ public class TileEntityBarrel extends asp implements my {
             }
         }
 
-        this.cookTime = par1NBTTagCompound.e("CookTime");
+        this.cookTime = tag.e("CookTime");
         // A negative stored time is clamped to 0.
         this.cookTime = cookTime >= 0 ? cookTime : 0;
-        this.contents = par1NBTTagCompound.d("Contents");
-        this.soaking = par1NBTTagCompound.n("Soaking");
-        this.fermenting = par1NBTTagCompound.n("Fermenting");
+        this.contents = tag.d("Contents");
+        this.soaking = tag.n("Soaking");
+        this.fermenting = tag.n("Fermenting");
 
-        if (par1NBTTagCompound.b("CustomName")) {
-            this.field_94130_e = par1NBTTagCompound.i("CustomName");
+        if (tag.b("CustomName")) {
+            this.customName = tag.i("CustomName");
         }
     }
 
@@ -173,13 +173,13 @@ public class TileEntityBarrel extends asp implements my {
      * Writes a tile entity to NBT.
      */
     @Override
-    public void b(by par1NBTTagCompound) {
-        super.b(par1NBTTagCompound);
-        par1NBTTagCompound.a("Fermenting", this.fermenting);
-        par1NBTTagCompound.a("Soaking", this.soaking);
+    public void b(by tag) {
+        super.b(tag);
+        tag.a("Fermenting", this.fermenting);
+        tag.a("Soaking", this.soaking);
         // Contents is written as a short; every value this class sets fits in it.
-        par1NBTTagCompound.a("Contents", (short)this.contents);
-        par1NBTTagCompound.a("CookTime", this.cookTime);
+        tag.a("Contents", (short)this.contents);
+        tag.a("CookTime", this.cookTime);
         cg items = new cg();
 
         for (int i = 0; i < this.barrelItemStacks.length; ++i) {
@@ -191,11 +191,11 @@ public class TileEntityBarrel extends asp implements my {
             }
         }
 
-        par1NBTTagCompound.a("Items", items);
+        tag.a("Items", items);
 
         if (this.c())
         {
-            par1NBTTagCompound.a("CustomName", this.field_94130_e);
+            tag.a("CustomName", this.customName);
         }
     }
 
@@ -814,10 +814,10 @@ public class TileEntityBarrel extends asp implements my {
     }
 
 	@Override
-	public boolean a(uf par1EntityPlayer) {
+	public boolean a(uf player) {
         // False when the tile at this position is no longer this object; otherwise
-        // par1EntityPlayer.e at the block centre must be at most 64.
-        return this.k.r(this.l, this.m, this.n) != this ? false : par1EntityPlayer.e((double)this.l + 0.5D, (double)this.m + 0.5D, (double)this.n + 0.5D) <= 64.0D;
+        // player.e at the block centre must be at most 64.
+        return this.k.r(this.l, this.m, this.n) != this ? false : player.e((double)this.l + 0.5D, (double)this.m + 0.5D, (double)this.n + 0.5D) <= 64.0D;
 	}
 	
     public void setCallback(CallbackFurnace callback) {
@@ -848,7 +848,7 @@ public class TileEntityBarrel extends asp implements my {
     {
         // Side 0 reaches slots 2 and 1, side 1 reaches slot 0, and every other side reaches slot
         // 1.
-        return side == 0 ? field_102011_e : (side == 1 ? field_102010_d : field_102009_f);
+        return side == 0 ? slotsBottom : (side == 1 ? slotsTop : slotsSides);
     }
     
     /**
