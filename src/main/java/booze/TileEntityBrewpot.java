@@ -48,20 +48,20 @@ public class TileEntityBrewpot extends asp implements my {
 	/**
 	 * Slot open to automation on side 1: the source slot.
 	 */
-	private static final int[] field_102010_d = new int[] { 0 };
+	private static final int[] slotsTop = new int[] { 0 };
 
 	/**
 	 * Slots open to automation on side 0, in the order 2 then 1.
 	 */
-	private static final int[] field_102011_e = new int[] { 2, 1 };
+	private static final int[] slotsBottom = new int[] { 2, 1 };
 
 	/** Items placed in slot 1 (fuel slot) */
-	private static final int[] field_102009_f = new int[] { 1 };
+	private static final int[] slotsSides = new int[] { 1 };
 
 	/**
 	 * The customizable name of the brewpot, used instead of "booze.brewpot"
 	 */
-	private String field_94130_e;
+	private String customName;
 
 	/**
 	 * Returns the number of slots in the inventory.
@@ -74,42 +74,42 @@ public class TileEntityBrewpot extends asp implements my {
 	/**
 	 * Retrieves the stack in the given slot.
 	 * 
-	 * @param par1
+	 * @param slot
 	 *            The slot in the inventory
 	 */
 	@Override
-	public ye a(int par1) {
-		return this.itemStacks[par1];
+	public ye a(int slot) {
+		return this.itemStacks[slot];
 	}
 
 	/**
 	 * Decrease the size of the stack in slot (first int arg) by the amount of
 	 * the second int arg. Returns the new stack.
 	 * 
-	 * @param par1
+	 * @param slot
 	 *            The slot in the inventory.
-	 * @param par2
+	 * @param amount
 	 *            The quantity to remove from the stack.
 	 */
 	@Override
-	public ye a(int par1, int par2) {
-		if (this.itemStacks[par1] != null) {
-			ye itemstack;
+	public ye a(int slot, int amount) {
+		if (this.itemStacks[slot] != null) {
+			ye stack;
 
 			// When the request covers the whole stack, the stored stack object itself is returned
 			// and the slot is emptied.
-			if (this.itemStacks[par1].b <= par2) {
-				itemstack = this.itemStacks[par1];
-				this.itemStacks[par1] = null;
-				return itemstack;
+			if (this.itemStacks[slot].b <= amount) {
+				stack = this.itemStacks[slot];
+				this.itemStacks[slot] = null;
+				return stack;
 			} else {
-				itemstack = this.itemStacks[par1].a(par2);
+				stack = this.itemStacks[slot].a(amount);
 
-				if (this.itemStacks[par1].b == 0) {
-					this.itemStacks[par1] = null;
+				if (this.itemStacks[slot].b == 0) {
+					this.itemStacks[slot] = null;
 				}
 
-				return itemstack;
+				return stack;
 			}
 		} else {
 			return null;
@@ -121,15 +121,15 @@ public class TileEntityBrewpot extends asp implements my {
 	 * whatever it returns as an EntityItem - like when you close a workbench
 	 * GUI.
 	 * 
-	 * @param par1
+	 * @param slot
 	 *            The slot in the inventory.
 	 */
 	@Override
-	public ye a_(int par1) {
-		if (this.itemStacks[par1] != null) {
-			ye itemstack = this.itemStacks[par1];
-			this.itemStacks[par1] = null;
-			return itemstack;
+	public ye a_(int slot) {
+		if (this.itemStacks[slot] != null) {
+			ye stack = this.itemStacks[slot];
+			this.itemStacks[slot] = null;
+			return stack;
 		} else {
 			return null;
 		}
@@ -139,20 +139,20 @@ public class TileEntityBrewpot extends asp implements my {
 	 * Sets the given item stack to the specified slot in the inventory (can be
 	 * crafting or armor sections).
 	 * 
-	 * @param par1
+	 * @param slot
 	 *            The slot in the inventory.
-	 * @param par2ItemStack
+	 * @param itemStack
 	 *            The stack to set the slot to.
 	 */
 	@Override
-	public void a(int par1, ye par2ItemStack) {
-		this.itemStacks[par1] = par2ItemStack;
+	public void a(int slot, ye itemStack) {
+		this.itemStacks[slot] = itemStack;
 
 		// Oversized stacks are clamped in place to d(), so a stack of 70 is stored as 64 and the
 		// caller's object is changed too.
-		if (par2ItemStack != null
-				&& par2ItemStack.b > this.d()) {
-			par2ItemStack.b = this.d();
+		if (itemStack != null
+				&& itemStack.b > this.d()) {
+			itemStack.b = this.d();
 		}
 	}
 
@@ -161,7 +161,7 @@ public class TileEntityBrewpot extends asp implements my {
 	 */
 	@Override
 	public String b() {
-		return this.c() ? this.field_94130_e
+		return this.c() ? this.customName
 				: "booze.brewpot";
 	}
 
@@ -170,45 +170,45 @@ public class TileEntityBrewpot extends asp implements my {
 	 */
 	@Override
 	public boolean c() {
-		return this.field_94130_e != null && this.field_94130_e.length() > 0;
+		return this.customName != null && this.customName.length() > 0;
 	}
 
 	public void setGuiDisplayName(String userGivenName) {
-		this.field_94130_e = userGivenName;
+		this.customName = userGivenName;
 	}
 
 	/**
 	 * Reads a tile entity from NBT.
 	 */
 	@Override
-	public void a(by par1NBTTagCompound) {
-		super.a(par1NBTTagCompound);
-		cg nbttaglist = par1NBTTagCompound.m("Items");
+	public void a(by tag) {
+		super.a(tag);
+		cg items = tag.m("Items");
 		// A fresh array means any slot missing from the saved list loads as empty instead of
 		// keeping an earlier stack.
 		this.itemStacks = new ye[this.j_()];
 
-		for (int i = 0; i < nbttaglist.c(); ++i) {
-			by nbttagcompound1 = (by) nbttaglist.b(i);
-			byte slot = nbttagcompound1.c("Slot");
+		for (int i = 0; i < items.c(); ++i) {
+			by itemTag = (by) items.b(i);
+			byte slot = itemTag.c("Slot");
 
 			// Entries whose slot is outside 0..2 are ignored.
 			if (slot >= 0 && slot < this.itemStacks.length) {
-				this.itemStacks[slot] = ye.a(nbttagcompound1);
+				this.itemStacks[slot] = ye.a(itemTag);
 			}
 		}
 
-		this.burnTime = par1NBTTagCompound.d("BurnTime");
-		this.cookTime = par1NBTTagCompound.e("CookTime");
+		this.burnTime = tag.d("BurnTime");
+		this.cookTime = tag.e("CookTime");
 		this.cookTime = this.cookTime >= 0 ? this.cookTime : 0;
 		// currentItemBurnTime is not saved, so after loading the fuel bar is scaled to the item
 		// now in slot 1.
 		this.currentItemBurnTime = getItemBurnTime(this.itemStacks[1]);
-		this.contents = par1NBTTagCompound.d("Contents");
-		this.level = par1NBTTagCompound.d("Level");
+		this.contents = tag.d("Contents");
+		this.level = tag.d("Level");
 
-		if (par1NBTTagCompound.b("CustomName")) {
-			this.field_94130_e = par1NBTTagCompound.i("CustomName");
+		if (tag.b("CustomName")) {
+			this.customName = tag.i("CustomName");
 		}
 	}
 
@@ -216,29 +216,29 @@ public class TileEntityBrewpot extends asp implements my {
 	 * Writes a tile entity to NBT.
 	 */
 	@Override
-	public void b(by par1NBTTagCompound) {
-		super.b(par1NBTTagCompound);
+	public void b(by tag) {
+		super.b(tag);
 		// These three are written as shorts, so they only load back unchanged while they stay
 		// within -32768..32767.
-		par1NBTTagCompound.a("Level", (short) this.level);
-		par1NBTTagCompound.a("Contents", (short) this.contents);
-		par1NBTTagCompound.a("BurnTime", (short) this.burnTime);
-		par1NBTTagCompound.a("CookTime", this.cookTime);
-		cg nbttaglist = new cg();
+		tag.a("Level", (short) this.level);
+		tag.a("Contents", (short) this.contents);
+		tag.a("BurnTime", (short) this.burnTime);
+		tag.a("CookTime", this.cookTime);
+		cg items = new cg();
 
 		for (int i = 0; i < this.itemStacks.length; ++i) {
 			if (this.itemStacks[i] != null) {
-				by nbttagcompound1 = new by();
-				nbttagcompound1.a("Slot", (byte) i);
-				this.itemStacks[i].b(nbttagcompound1);
-				nbttaglist.a(nbttagcompound1);
+				by itemTag = new by();
+				itemTag.a("Slot", (byte) i);
+				this.itemStacks[i].b(itemTag);
+				items.a(itemTag);
 			}
 		}
 
-		par1NBTTagCompound.a("Items", nbttaglist);
+		tag.a("Items", items);
 
 		if (this.c()) {
-			par1NBTTagCompound.a("CustomName", this.field_94130_e);
+			tag.a("CustomName", this.customName);
 		}
 	}
 
@@ -254,23 +254,23 @@ public class TileEntityBrewpot extends asp implements my {
 	/**
 	 * Get the progress bar value scaled to the width given
 	 * 
-	 * @param par1
+	 * @param width
 	 *            The width to scale to
 	 */
-	public int getCookProgressScaled(int par1) {
+	public int getCookProgressScaled(int width) {
 		// Linear scaling: with boilTime 200, cookTime 50 and width 24 this gives 50 * 24 / 200 =
 		// 6. boilTime must be non-zero.
-		return this.cookTime * par1 / boilTime;
+		return this.cookTime * width / boilTime;
 	}
 
 	/**
 	 * Guess the burn time remaining scaled to the width given.
 	 * 
-	 * @param par1
+	 * @param width
 	 *            width to scale to
 	 */
 	@SideOnly(Side.CLIENT)
-	public int getBurnTimeRemainingScaled(int par1) {
+	public int getBurnTimeRemainingScaled(int width) {
 		// The total is not sent with the burn state, so it falls back to the fuel in slot 1, or to
 		// boilTime when that slot is empty.
 		if (this.currentItemBurnTime == 0) {
@@ -281,7 +281,7 @@ public class TileEntityBrewpot extends asp implements my {
 			}
 		}
 
-		return this.burnTime * par1 / this.currentItemBurnTime;
+		return this.burnTime * width / this.currentItemBurnTime;
 	}
 
 	/**
@@ -574,25 +574,25 @@ public class TileEntityBrewpot extends asp implements my {
 	 * Returns the number of ticks that the supplied fuel item will keep the
 	 * furnace burning, or 0 if the item isn't fuel
 	 */
-	public static int getItemBurnTime(ye par0ItemStack) {
-		return asg.a(par0ItemStack);
+	public static int getItemBurnTime(ye itemStack) {
+		return asg.a(itemStack);
 	}
 
 	/**
 	 * Return true if item is a fuel source (getItemBurnTime() > 0).
 	 */
-	public static boolean isItemFuel(ye par0ItemStack) {
-		return getItemBurnTime(par0ItemStack) > 0;
+	public static boolean isItemFuel(ye itemStack) {
+		return getItemBurnTime(itemStack) > 0;
 	}
 
 	/**
 	 * Returns true if the player is close enough to use this brewpot.
 	 */
 	@Override
-	public boolean a(uf par1EntityPlayer) {
+	public boolean a(uf player) {
 		// False once this object is no longer the one stored at l, m, n. Otherwise the value e()
 		// gives for the block centre must be at most 64.0.
-		return this.k.r(this.l, this.m, this.n) != this ? false : par1EntityPlayer
+		return this.k.r(this.l, this.m, this.n) != this ? false : player
 				.e(this.l + 0.5D, this.m + 0.5D, this.n + 0.5D) <= 64.0D;
 	}
 
@@ -619,38 +619,38 @@ public class TileEntityBrewpot extends asp implements my {
 	 * Returns true if automation can insert the given item in the given slot
 	 * from the given side. Args: Slot, item, side
 	 */
-	public boolean a(int par1, ye par2ItemStack, int par3) {
-		return this.b(par1, par2ItemStack);
+	public boolean a(int slot, ye itemStack, int side) {
+		return this.b(slot, itemStack);
 	}
 
 	/**
 	 * Returns an array containing the indices of the slots that can be accessed
 	 * by automation on the given side of this block.
 	 */
-	public int[] c(int par1) {
+	public int[] c(int side) {
 		// Side 0 exposes slots 2 and 1, side 1 exposes slot 0, and every other side exposes slot
 		// 1.
-		return par1 == 0 ? field_102011_e
-				: (par1 == 1 ? field_102010_d : field_102009_f);
+		return side == 0 ? slotsBottom
+				: (side == 1 ? slotsTop : slotsSides);
 	}
 
 	/**
 	 * Returns true if automation can extract the given item in the given slot
 	 * from the given side. Args: Slot, item, side
 	 */
-	public boolean b(int par1, ye par2ItemStack, int par3) {
+	public boolean b(int slot, ye itemStack, int side) {
 		// Extraction is refused only for slot 1 from side 0, and there only when the stack's item
 		// is not yc.ay.cv.
-		return par3 != 0 || par1 != 1 || par2ItemStack.d == yc.ay.cv;
+		return side != 0 || slot != 1 || itemStack.d == yc.ay.cv;
 	}
 
 	/**
 	 * Returns true if automation is allowed to insert the given stack (ignoring
 	 * stack size) into the given slot.
 	 */
-	public boolean b(int par1, ye par2ItemStack) {
+	public boolean b(int slot, ye itemStack) {
 		// Slot 2 never accepts insertion, slot 1 accepts only fuel, and slot 0 accepts anything.
-		return par1 == 2 ? false : (par1 == 1 ? isItemFuel(par2ItemStack)
+		return slot == 2 ? false : (slot == 1 ? isItemFuel(itemStack)
 				: true);
 	}
 }
