@@ -45,7 +45,7 @@ public class TileEntityCarboy extends asp implements my {
 	/**
 	 * The customizable name of the carboy, used instead of "booze.carboy"
 	 */
-	private String field_94130_e;
+	private String customName;
 
 	/**
 	 * Returns the number of slots in the inventory.
@@ -60,46 +60,46 @@ public class TileEntityCarboy extends asp implements my {
 	/**
 	 * Retrieves the stack in the given slot.
 	 *
-	 * @param par1  The slot in the inventory
+	 * @param slot  The slot in the inventory
 	 */
 	@Override
-	public ye a(int par1)
+	public ye a(int slot)
 	{
-		return this.carboyItemStacks[par1];
+		return this.carboyItemStacks[slot];
 	}
 
 	/**
 	 * Decrease the size of the stack in slot (first int arg) by the amount of the second int arg.
 	 * Returns the new stack.
 	 *
-	 * @param par1  The slot in the inventory.
-	 * @param par2  The quantity to remove from the stack.
+	 * @param slot  The slot in the inventory.
+	 * @param amount  The quantity to remove from the stack.
 	 */
 	@Override
-	public ye a(int par1, int par2)
+	public ye a(int slot, int amount)
 	{
-		if (this.carboyItemStacks[par1] != null)
+		if (this.carboyItemStacks[slot] != null)
 		{
-			ye itemstack;
+			ye stack;
 
 			// When the request covers the whole stack, the stored stack object itself is returned
 			// and the slot is emptied.
-			if (this.carboyItemStacks[par1].b <= par2)
+			if (this.carboyItemStacks[slot].b <= amount)
 			{
-				itemstack = this.carboyItemStacks[par1];
-				this.carboyItemStacks[par1] = null;
-				return itemstack;
+				stack = this.carboyItemStacks[slot];
+				this.carboyItemStacks[slot] = null;
+				return stack;
 			}
 			else
 			{
-				itemstack = this.carboyItemStacks[par1].a(par2);
+				stack = this.carboyItemStacks[slot].a(amount);
 
-				if (this.carboyItemStacks[par1].b == 0)
+				if (this.carboyItemStacks[slot].b == 0)
 				{
-					this.carboyItemStacks[par1] = null;
+					this.carboyItemStacks[slot] = null;
 				}
 
-				return itemstack;
+				return stack;
 			}
 		}
 		else
@@ -112,15 +112,15 @@ public class TileEntityCarboy extends asp implements my {
 	 * When some containers are closed they call this on each slot, then drop
 	 * whatever it returns as an EntityItem - like when you close a workbench GUI.
 	 *
-	 * @param par1  The slot in the inventory.
+	 * @param slot  The slot in the inventory.
 	 */
 	@Override
-	public ye a_(int par1) {
-		if (this.carboyItemStacks[par1] != null)
+	public ye a_(int slot) {
+		if (this.carboyItemStacks[slot] != null)
 		{
-			ye itemstack = this.carboyItemStacks[par1];
-			this.carboyItemStacks[par1] = null;
-			return itemstack;
+			ye stack = this.carboyItemStacks[slot];
+			this.carboyItemStacks[slot] = null;
+			return stack;
 		}
 		else
 		{
@@ -131,18 +131,18 @@ public class TileEntityCarboy extends asp implements my {
 	/**
 	 * Sets the given item stack to the specified slot in the inventory (can be crafting or armor sections).
 	 *
-	 * @param par1               The slot in the inventory.
-	 * @param par2ItemStack      The stack to set the slot to.
+	 * @param slot               The slot in the inventory.
+	 * @param itemStack          The stack to set the slot to.
 	 */
 	@Override
-	public void a(int par1, ye par2ItemStack)
+	public void a(int slot, ye itemStack)
 	{
-		this.carboyItemStacks[par1] = par2ItemStack;
+		this.carboyItemStacks[slot] = itemStack;
 
 		// Oversized stacks are clamped in place to d(), so a stack of 70 is stored as 64.
-		if (par2ItemStack != null && par2ItemStack.b > this.d())
+		if (itemStack != null && itemStack.b > this.d())
 		{
-			par2ItemStack.b = this.d();
+			itemStack.b = this.d();
 		}
 	}
 
@@ -152,7 +152,7 @@ public class TileEntityCarboy extends asp implements my {
 	@Override
 	public String b()
 	{
-		return this.c() ? this.field_94130_e : "booze.carboy";
+		return this.c() ? this.customName : "booze.carboy";
 	}
 
 	/**
@@ -161,30 +161,30 @@ public class TileEntityCarboy extends asp implements my {
 	@Override
 	public boolean c()
 	{
-		return this.field_94130_e != null && this.field_94130_e.length() > 0;
+		return this.customName != null && this.customName.length() > 0;
 	}
 
-	public void setGuiDisplayName(String par1Str)
+	public void setGuiDisplayName(String name)
 	{
-		this.field_94130_e = par1Str;
+		this.customName = name;
 	}
 
 	/**
 	 * Reads a tile entity from NBT.
 	 */
 	@Override
-	public void a(by par1NBTTagCompound)
+	public void a(by tag)
 	{
-		super.a(par1NBTTagCompound);
+		super.a(tag);
 
-		this.cookTime = par1NBTTagCompound.e("CookTime");
+		this.cookTime = tag.e("CookTime");
 		// A negative saved cook time loads as 0.
 		this.cookTime = this.cookTime >= 0 ? this.cookTime : 0;
-		this.contents = par1NBTTagCompound.d("Contents");
+		this.contents = tag.d("Contents");
 
-		if (par1NBTTagCompound.b("CustomName"))
+		if (tag.b("CustomName"))
 		{
-			this.field_94130_e = par1NBTTagCompound.i("CustomName");
+			this.customName = tag.i("CustomName");
 		}
 	}
 
@@ -192,17 +192,17 @@ public class TileEntityCarboy extends asp implements my {
 	 * Writes a tile entity to NBT.
 	 */
 	@Override
-	public void b(by par1NBTTagCompound)
+	public void b(by tag)
 	{
-		super.b(par1NBTTagCompound);
+		super.b(tag);
 		// Only contents, cook time and name are stored. The slot's stack is not written, so it is
 		// empty after a load.
-		par1NBTTagCompound.a("Contents", (short)this.contents);
-		par1NBTTagCompound.a("CookTime", this.cookTime);
+		tag.a("Contents", (short)this.contents);
+		tag.a("CookTime", this.cookTime);
 
 		if (this.c())
 		{
-			par1NBTTagCompound.a("CustomName", this.field_94130_e);
+			tag.a("CustomName", this.customName);
 		}
 	}
 
@@ -219,21 +219,21 @@ public class TileEntityCarboy extends asp implements my {
 	/**
 	 * Get the progress bar value scaled to the width given
 	 *
-	 * @param par1  The width to scale to
+	 * @param width  The width to scale to
 	 */
-	public int getCookProgressScaled(int par1)
+	public int getCookProgressScaled(int width)
 	{
 			// These contents groups must match the ones in h(). For example, cookTimeWine 1200,
 			// cookTime 600 and width 24 give 12. Unknown contents show 0.
 			if (contents == 191 || contents == 238 || contents == 239 || contents == 240) {
 				// wine
-				return this.cookTime * par1 / cookTimeWine;
+				return this.cookTime * width / cookTimeWine;
 			} else if (contents == 244) {
 				// cider
-				return this.cookTime * par1 / cookTimeCider;
+				return this.cookTime * width / cookTimeCider;
 			} else if (contents == 190 || contents == 228 || contents == 229 || contents == 230) {
 				// beer
-				return this.cookTime * par1 / cookTimeBeer;
+				return this.cookTime * width / cookTimeBeer;
 			} else
 				return 0;
 	}
@@ -344,9 +344,9 @@ public class TileEntityCarboy extends asp implements my {
 	/**
 	 * Returns true if the player is close enough to use this carboy.
 	 */
-	public boolean a(uf par1EntityPlayer)
+	public boolean a(uf player)
 	{
-		return this.k.r(this.l, this.m, this.n) != this ? false : par1EntityPlayer.e((double)this.l + 0.5D, (double)this.m + 0.5D, (double)this.n + 0.5D) <= 64.0D;
+		return this.k.r(this.l, this.m, this.n) != this ? false : player.e((double)this.l + 0.5D, (double)this.m + 0.5D, (double)this.n + 0.5D) <= 64.0D;
 	}
 
 	@Override
@@ -362,7 +362,7 @@ public class TileEntityCarboy extends asp implements my {
 	/**
 	 * Returns true if automation is allowed to insert the given stack (ignoring stack size) into the given slot.
 	 */
-	public boolean b(int par1, ye par2ItemStack)
+	public boolean b(int slot, ye itemStack)
 	{
 		return false; // automation never inserts into the carboy
 	}
@@ -370,7 +370,7 @@ public class TileEntityCarboy extends asp implements my {
 	/**
 	 * Returns an array containing the indices of the slots that can be accessed by automation on the given side of this block.
 	 */
-	public int[] c(int par1)
+	public int[] c(int side)
 	{
 		return new int[0]; // no slots are exposed to automation
 	}
@@ -379,16 +379,16 @@ public class TileEntityCarboy extends asp implements my {
 	 * Returns true if automation can insert the given item in the given slot from the given side. Args: Slot, item,
 	 * side
 	 */
-	public boolean a(int par1, ye par2ItemStack, int par3)
+	public boolean a(int slot, ye itemStack, int side)
 	{
-		return this.b(par1, par2ItemStack);
+		return this.b(slot, itemStack);
 	}
 
 	/**
 	 * Returns true if automation can extract the given item in the given slot from the given side. Args: Slot, item,
 	 * side
 	 */
-	public boolean b(int par1, ye par2ItemStack, int par3)
+	public boolean b(int slot, ye itemStack, int side)
 	{
 		return false; // automation never extracts from the carboy
 	}
