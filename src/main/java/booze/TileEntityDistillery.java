@@ -35,7 +35,7 @@ public class TileEntityDistillery extends asp implements IInventory {
 	public int contents = 0;
 	public int level = 0;
 	private int prevLevel = 0;
-	private String field_94130_e;
+	private String customName;
 
 	@Override
 	public int getSizeInventory() {
@@ -90,16 +90,16 @@ public class TileEntityDistillery extends asp implements IInventory {
 
 	@Override
 	public String getInvName() {
-		return isInvNameLocalized() ? field_94130_e : "booze.distillery";
+		return isInvNameLocalized() ? customName : "booze.distillery";
 	}
 
 	@Override
 	public boolean isInvNameLocalized() {
-		return field_94130_e != null && field_94130_e.length() > 0;
+		return customName != null && customName.length() > 0;
 	}
 
 	public void setGuiDisplayName(final String name) {
-		this.field_94130_e = name;
+		this.customName = name;
 	}
 
 	@Override
@@ -126,7 +126,7 @@ public class TileEntityDistillery extends asp implements IInventory {
 		level = nbttagcompound.getShort("Level");
 		// Without this key, the current name is kept.
 		if (nbttagcompound.hasKey("CustomName")) {
-			this.field_94130_e = nbttagcompound.getString("CustomName");
+			this.customName = nbttagcompound.getString("CustomName");
 		}
 	}
 
@@ -153,7 +153,7 @@ public class TileEntityDistillery extends asp implements IInventory {
 		
 		// An empty name is not written, so after reloading the default name is used.
 		if (this.isInvNameLocalized()) {
-			nbttagcompound.setString("CustomName", this.field_94130_e);
+			nbttagcompound.setString("CustomName", this.customName);
 		}
 	}
 
@@ -162,17 +162,17 @@ public class TileEntityDistillery extends asp implements IInventory {
 		return 64;
 	}
 
-	public int getCookProgressScaled(final int i) {
-		// For example, boilTime 200, cookTime 50 and i 24 give 50 * 24 / 200 = 6.
-		return cookTime * i / boilTime;
+	public int getCookProgressScaled(final int width) {
+		// For example, boilTime 200, cookTime 50 and width 24 give 50 * 24 / 200 = 6.
+		return cookTime * width / boilTime;
 	}
 
 	@SideOnly(Side.CLIENT)
-	public int getBurnTimeRemainingScaled(final int i) {
+	public int getBurnTimeRemainingScaled(final int width) {
 		if (currentItemBurnTime == 0) {
 			currentItemBurnTime = boilTime;
 		}
-		return burnTime * i / currentItemBurnTime;
+		return burnTime * width / currentItemBurnTime;
 	}
 
 	public boolean isBurning() {
@@ -305,9 +305,9 @@ public class TileEntityDistillery extends asp implements IInventory {
 	}
 
 	@Override
-	public boolean isUseableByPlayer(final EntityPlayer entityplayer) {
+	public boolean isUseableByPlayer(final EntityPlayer player) {
 		// 64 is a squared distance, so the player must be within 8 blocks of the block centre.
-		return this.worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this ? false : entityplayer.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64.0D;
+		return this.worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this ? false : player.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64.0D;
 	}
 
 	public void setCallback(CallbackFurnace callback) {
@@ -324,9 +324,9 @@ public class TileEntityDistillery extends asp implements IInventory {
 	 * Returns true if automation is allowed to insert the given stack (ignoring
 	 * stack size) into the given slot.
 	 */
-	public boolean isItemValidForSlot(int par1, ItemStack par2ItemStack) {
+	public boolean isItemValidForSlot(int slot, ItemStack itemStack) {
 		// Only fuel may be inserted, and only into slot 0.
-		return par1 == 0 ? isItemFuel(par2ItemStack) : false;
+		return slot == 0 ? isItemFuel(itemStack) : false;
 	}
 
 	/**
@@ -350,10 +350,10 @@ public class TileEntityDistillery extends asp implements IInventory {
 	 * Returns true if automation can extract the given item in the given slot
 	 * from the given side. Args: Slot, item, side
 	 */
-	public boolean canExtractItem(int par1, ItemStack par2ItemStack, int par3) {
+	public boolean canExtractItem(int slot, ItemStack itemStack, int side) {
 		// From side 0, slot 0 gives up only glass bottles; any other side or slot allows
 		// extraction.
-		return par3 != 0 || par1 != 0 || par2ItemStack.itemID == Item.glassBottle.itemID;
+		return side != 0 || slot != 0 || itemStack.itemID == Item.glassBottle.itemID;
 	}
 
 }
