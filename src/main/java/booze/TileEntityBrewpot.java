@@ -420,8 +420,8 @@ public class TileEntityBrewpot extends asp implements my {
 				// A used-up stack becomes a new stack of the item t() returns, or the slot is
 				// emptied when t() returns null.
 				if (this.itemStacks[0].b <= 0) {
-					yc item2 = this.itemStacks[0].b().t();
-					this.itemStacks[0] = (item2 != null) ? new ye(item2)
+					yc containerItem = this.itemStacks[0].b().t();
+					this.itemStacks[0] = (containerItem != null) ? new ye(containerItem)
 							: null;
 				}
 				// Bit 8 marks a finished brew; transfer() acts only when it is set.
@@ -446,8 +446,8 @@ public class TileEntityBrewpot extends asp implements my {
 				this.itemStacks[0].b -= 2;
 
 				if (this.itemStacks[0].b <= 0) {
-					yc item2 = this.itemStacks[0].b().t();
-					this.itemStacks[0] = (item2 != null) ? new ye(item2)
+					yc containerItem = this.itemStacks[0].b().t();
+					this.itemStacks[0] = (containerItem != null) ? new ye(containerItem)
 							: null;
 				}
 
@@ -466,8 +466,8 @@ public class TileEntityBrewpot extends asp implements my {
 				this.itemStacks[0].b -= 2;
 
 				if (this.itemStacks[0].b <= 0) {
-					yc item2 = this.itemStacks[0].b().t();
-					this.itemStacks[0] = (item2 != null) ? new ye(item2)
+					yc containerItem = this.itemStacks[0].b().t();
+					this.itemStacks[0] = (containerItem != null) ? new ye(containerItem)
 							: null;
 				}
 
@@ -488,8 +488,8 @@ public class TileEntityBrewpot extends asp implements my {
 				this.itemStacks[0].b -= 24;
 
 				if (this.itemStacks[0].b <= 0) {
-					yc item2 = this.itemStacks[0].b().t();
-					this.itemStacks[0] = (item2 != null) ? new ye(item2)
+					yc containerItem = this.itemStacks[0].b().t();
+					this.itemStacks[0] = (containerItem != null) ? new ye(containerItem)
 							: null;
 				}
 				k.b(l, m, n, metaMe | 8, 2);
@@ -521,8 +521,7 @@ public class TileEntityBrewpot extends asp implements my {
 			xx = l + r.a[i];
 			nn = n + r.b[i];
 			if (k.a(xx, m, nn) == mod_Booze.barrel.cF) {
-				int metaThere = k.h(xx, m, nn);
-				if (metaThere == 0x0)
+				if (k.h(xx, m, nn) == 0x0)
 					break;
 			}
 		}
