@@ -454,8 +454,7 @@ public class TileEntityBarrel extends asp implements my {
     		return false;
     	}
     	
-        yc item = itemStack.b();
-        return item == yc.ba;
+        return itemStack.b() == yc.ba;
     }
 
     /**
@@ -711,9 +710,7 @@ public class TileEntityBarrel extends asp implements my {
 	    		
 	    		if (k.a(x2, m, z2) == vesselID) {
 	    			if (vesselID == mod_Booze.carboy.cF) {
-		    			int vesselMeta = k.h(x2, m, z2);
-		    			
-		    			if (vesselMeta == 0) {
+		    			if (k.h(x2, m, z2) == 0) {
 		    				break;
 		    			}
 	    			}
@@ -780,8 +777,7 @@ public class TileEntityBarrel extends asp implements my {
         			// 8 is then set on the pot's own meta.
         			brewpotTE.level = (myMeta & 7);
 	        		this.k.a(x2, m, z2, brewpotTE);
-	        		int meta = k.h(x2, m, z2);
-	        		k.b(x2, m, z2, meta | 8, 2);
+	        		k.b(x2, m, z2, k.h(x2, m, z2) | 8, 2);
 	            	PacketHandler.sendUpdate(k, vesselID, x2, m, z2, this.contents, brewpotTE.level);
 	        		this.contents = 0;
 	        		k.b(this.l, this.m, this.n, 0, 2);
@@ -801,8 +797,7 @@ public class TileEntityBarrel extends asp implements my {
         			distilleryTE.contents = this.contents;
         			distilleryTE.level = (myMeta & 7);
 	        		this.k.a(x2, m, z2, distilleryTE);
-	        		int meta = k.h(x2, m, z2);
-	        		k.b(x2, m, z2, meta | 8, 2);
+	        		k.b(x2, m, z2, k.h(x2, m, z2) | 8, 2);
 	            	PacketHandler.sendUpdate(k, vesselID, x2, m, z2, this.contents, distilleryTE.level);
 	        		this.contents = 0;
 	        		k.b(this.l, this.m, this.n, 0, 2);
