@@ -28,9 +28,9 @@ public class ItemBooze extends yc
 	private final int healAmount;
 	private final float saturationModifier;
 
-	public ItemBooze(int i)
+	public ItemBooze(int itemID)
 	{
-		super(i);
+		super(itemID);
 		d(12);
 		a(true);
 		e(0);
@@ -94,41 +94,41 @@ public class ItemBooze extends yc
 		return itemstack;
 	}
 
-	public int d_(ye par1ItemStack)
+	public int d_(ye itemStack)
 	{
 		return 32;
 	}
 
-	public zj c_(ye par1ItemStack)
+	public zj c_(ye itemStack)
 	{
 		return zj.c;
 	}
 
-	public ye a(ye par1ItemStack, abw par2World,
-			uf par3EntityPlayer) {
+	public ye a(ye itemStack, abw world,
+			uf player) {
 		// Splash stacks are thrown at once and return without starting use. Only drinkable stacks
 		// start use, for d_() = 32.
-		if (isSplash(par1ItemStack.k()))
+		if (isSplash(itemStack.k()))
 		{
-			if (!par3EntityPlayer.bG.d)
+			if (!player.bG.d)
 			{
-				par1ItemStack.b--;
+				itemStack.b--;
 			}
 
 			// Pitch ranges from 0.4/1.2 (about 0.33) to 0.4/0.8 (0.5).
-			par2World.a(par3EntityPlayer, "random.bow", 0.5F, 0.4F / (f.nextFloat() * 0.4F + 0.8F));
+			world.a(player, "random.bow", 0.5F, 0.4F / (f.nextFloat() * 0.4F + 0.8F));
 
-			par2World.d(new EntityBooze(par2World, par3EntityPlayer, par1ItemStack));
-			return par1ItemStack;
+			world.d(new EntityBooze(world, player, itemStack));
+			return itemStack;
 		}
 		else
 		{
-			par3EntityPlayer.a(par1ItemStack, this.d_(par1ItemStack));
-			return par1ItemStack;
+			player.a(itemStack, this.d_(itemStack));
+			return itemStack;
 		}
 	}
 
-	public boolean a(ye par1ItemStack, uf par2EntityPlayer, abw par3World, int par4, int par5, int par6, int par7, float par8, float par9, float par10) {
+	public boolean a(ye itemStack, uf player, abw world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
 		return false;
 	}
 
@@ -169,9 +169,9 @@ public class ItemBooze extends yc
 	}
 
 	//thrown
-	public static boolean isSplash(int par0) {
+	public static boolean isSplash(int damage) {
 		// Bit 14 (1 << 14) marks a throwable stack.
-		return (par0 & 16384) != 0;
+		return (damage & 16384) != 0;
 	}
 
 	@SideOnly(Side.CLIENT)
@@ -200,15 +200,15 @@ public class ItemBooze extends yc
 
 	public String l(ye itemstack)
 	{
-		int i = itemstack.k();
-		String s = "";
+		int damage = itemstack.k();
+		String prefix = "";
 
-		if (isSplash(i)) //prefix for splashable
+		if (isSplash(damage)) //prefix for splashable
 		{
-			s = bu.a("potion.prefix.grenade").trim() + " ";
+			prefix = bu.a("potion.prefix.grenade").trim() + " ";
 		}
 
-		return s + i(itemstack);
+		return prefix + i(itemstack);
 	}
 	
 	public String i(ye itemstack) {
@@ -217,11 +217,11 @@ public class ItemBooze extends yc
     }
 	
 	public String d(ye itemstack) {
-		int i = itemstack.k();
+		int damage = itemstack.k();
 		String name = "";
 		// Types outside EnumBooze fall back to WATER, giving the key "booze." plus that name.
-		if((i & 255) < EnumBooze.values().length) {
-			name = EnumBooze.values()[i & 255].name;
+		if((damage & 255) < EnumBooze.values().length) {
+			name = EnumBooze.values()[damage & 255].name;
 		}
 		else {
 			name = EnumBooze.WATER.name;
@@ -230,7 +230,7 @@ public class ItemBooze extends yc
 	}
 
 	@SideOnly(Side.CLIENT)
-	public boolean e(ye par1ItemStack)
+	public boolean e(ye itemStack)
 	{
 		return false;
 	}
@@ -249,19 +249,19 @@ public class ItemBooze extends yc
 	}
 	
 	@SideOnly(Side.CLIENT)
-	public void a(mt par1IconRegister) {
-		drinkableIcon = par1IconRegister.a("potion_bottle_drinkable");
-		this.booze_splash = par1IconRegister.a("booze:throwablebottle");
-		this.booze_contents = par1IconRegister.a("potion_overlay");
+	public void a(mt iconRegister) {
+		drinkableIcon = iconRegister.a("potion_bottle_drinkable");
+		this.booze_splash = iconRegister.a("booze:throwablebottle");
+		this.booze_contents = iconRegister.a("potion_overlay");
 		//bottle textures done here, the colors replace the overlays
 		if(mod_Booze.customTextures) {
 			// Sized by EnumBooze, but indices up to 16 are written below, so EnumBooze needs at
 			// least 17 values.
 			this.bottleIcon = new ms[EnumBooze.values().length];
 			for(int i=1; i<=12; i++) {
-				this.bottleIcon[i] = par1IconRegister.a("booze:bottle" + i);
+				this.bottleIcon[i] = iconRegister.a("booze:bottle" + i);
 			}
-			this.bottleIcon[14] = par1IconRegister.a("booze:bottle14");
+			this.bottleIcon[14] = iconRegister.a("booze:bottle14");
 			//subtypes without their own bottle texture
 			bottleIcon[0] = bottleIcon[13] = bottleIcon[15] = bottleIcon[16] = null;
 		}
@@ -271,10 +271,10 @@ public class ItemBooze extends yc
     /**
      * Looks up one of the booze icons by name
      */
-    public static ms func_94589_d(String par0Str)
+    public static ms getIconByName(String name)
     {
         // Reads the shared mod_Booze.booze instance. Unknown names return null.
-        return par0Str.equals("bottle_drinkable")? mod_Booze.booze.drinkableIcon : (par0Str.equals("bottle_splash")? mod_Booze.booze.booze_splash : (par0Str.equals("overlay")? mod_Booze.booze.booze_contents : null));
+        return name.equals("bottle_drinkable")? mod_Booze.booze.drinkableIcon : (name.equals("bottle_splash")? mod_Booze.booze.booze_splash : (name.equals("overlay")? mod_Booze.booze.booze_contents : null));
     }
 
    

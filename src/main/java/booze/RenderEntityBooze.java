@@ -16,8 +16,8 @@ public class RenderEntityBooze extends Render
 	@Override
 	public void doRender(Entity entity, double x, double y, double z, float yaw, float partialTicks)
 	{
-		Icon bottle = ItemBooze.func_94589_d("bottle_splash");
-		Icon overlay = ItemBooze.func_94589_d("overlay");
+		Icon bottle = ItemBooze.getIconByName("bottle_splash");
+		Icon overlay = ItemBooze.getIconByName("overlay");
 		if (bottle == null || overlay == null)
 		{
 			return;
