@@ -31,30 +31,29 @@ public class ItemGrape extends yv
 		}
 	}
 
-	public boolean a(ye par1ItemStack, uf par2EntityPlayer, abw par3World, int par4, int par5, int par6, int par7, float par8, float par9, float par10)
+	public boolean a(ye itemStack, uf player, abw world, int x, int y, int z, int side, float hitX, float hitY, float hitZ)
 	{
 		// Only side value 1 is accepted, and the crop goes one block above the clicked block.
-		if (par7 != 1)
+		if (side != 1)
 		{
 			return false;
 		}
-		else if (par2EntityPlayer.a(par4, par5, par6, par7, par1ItemStack) && par2EntityPlayer.a(par4, par5 + 1, par6, par7, par1ItemStack))
+		else if (player.a(x, y, z, side, itemStack) && player.a(x, y + 1, z, side, itemStack))
 		{
-			int i1 = par3World.a(par4, par5, par6);
-			aqz block = aqz.s[i1];
+			aqz block = aqz.s[world.a(x, y, z)];
 
 			// The block below decides through canSustainPlant, and the space above must pass c().
-			if (block != null && block.canSustainPlant(par3World, par4, par5, par6, ForgeDirection.UP, this) && par3World.c(par4, par5 + 1, par6))
+			if (block != null && block.canSustainPlant(world, x, y, z, ForgeDirection.UP, this) && world.c(x, y + 1, z))
 			{
-				int drinkableType = par1ItemStack.k() & 255;
+				int drinkableType = itemStack.k() & 255;
 				// Out-of-range types plant the first grape, while colour and name fall back to
 				// VALIANT.
 				if(drinkableType >= EnumGrape.values().length) {
 					drinkableType = 0;
 				}
-				par3World.f(par4, par5 + 1, par6, EnumGrape.values()[drinkableType].cropId, 0, 2); //grape block
+				world.f(x, y + 1, z, EnumGrape.values()[drinkableType].cropId, 0, 2); //grape block
 				// The count drops only after the crop is placed.
-				--par1ItemStack.b;
+				--itemStack.b;
 				return true;
 			}
 			else
@@ -86,9 +85,9 @@ public class ItemGrape extends yv
 	
 	public String l(ye itemstack)
 	{
-		int i = itemstack.k();
-		if((i & 255) < EnumGrape.values().length) {
-			return EnumGrape.values()[i & 255].name + " Grape";
+		int damage = itemstack.k();
+		if((damage & 255) < EnumGrape.values().length) {
+			return EnumGrape.values()[damage & 255].name + " Grape";
 		}
 		else {
 			// The fallback name has no " Grape" suffix.

@@ -23,20 +23,20 @@ public class ItemWetGrain extends xx implements IPlantable
 		this.soilId = soilId;
 	}
 
-	public boolean a(ye par1ItemStack, uf par2EntityPlayer, abw par3World, int par4, int par5, int par6, int par7, float par8, float par9, float par10)
+	public boolean a(ye itemStack, uf player, abw world, int x, int y, int z, int side, float hitX, float hitY, float hitZ)
 	{
-		if (par7 != 1)
+		if (side != 1)
 		{
 			return false;
 		}
-		if (par2EntityPlayer.a(par4, par5, par6, par7, par1ItemStack) && par2EntityPlayer.a(par4, par5 + 1, par6, par7, par1ItemStack))
+		if (player.a(x, y, z, side, itemStack) && player.a(x, y + 1, z, side, itemStack))
 		{
-			int blockID = par3World.a(par4, par5, par6);
+			int blockID = world.a(x, y, z);
 			// Needs exactly soilId below, not any block that can sustain a plant.
-			if (blockID == soilId && par3World.c(par4, par5 + 1, par6))
+			if (blockID == soilId && world.c(x, y + 1, z))
 			{
-				par3World.c(par4, par5 + 1, par6, cropId);
-				--par1ItemStack.b;
+				world.c(x, y + 1, z, cropId);
+				--itemStack.b;
 				return true;
 			}
 			return false;
