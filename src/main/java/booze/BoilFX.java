@@ -38,20 +38,20 @@ public class BoilFX extends EntityFX {
 	}
 	
 	@Override
-	public void renderParticle(Tessellator tessellator, float par2, float par3, float par4, float par5, float par6,float par7) {
+	public void renderParticle(Tessellator tessellator, float partialTicks, float rotationX, float rotationXZ, float rotationZ, float rotationYZ,float rotationXY) {
 		// Calculate growth
-		float var8 = ((float) particleAge + par2) / (float) particleMaxAge;
+		float ageFraction = ((float) particleAge + partialTicks) / (float) particleMaxAge;
 		// The age fraction is clamped to 0..1, so the bubble grows linearly from nothing to its
-		// full scale. par2 smooths the growth between ticks.
-		if (var8 < 0.0F) {
-			var8 = 0.0F;
+		// full scale. partialTicks smooths the growth between ticks.
+		if (ageFraction < 0.0F) {
+			ageFraction = 0.0F;
 		}
-		if (var8 > 1.0F) {
-			var8 = 1.0F;
+		if (ageFraction > 1.0F) {
+			ageFraction = 1.0F;
 		}
 
-		particleScale = bubbleParticleScale * var8;
-		super.renderParticle(tessellator, par2, par3, par4, par5, par6, par7);
+		particleScale = bubbleParticleScale * ageFraction;
+		super.renderParticle(tessellator, partialTicks, rotationX, rotationXZ, rotationZ, rotationYZ, rotationXY);
 	}
 	
 	@Override
