@@ -30,11 +30,11 @@ public class OverlayEventHandler extends avk
 
 	@SideOnly(Side.CLIENT)
 	@ForgeSubscribe(priority = EventPriority.NORMAL)
-	public void onRenderExperienceBar(RenderGameOverlayEvent par1RenderGameOverlayEvent)
+	public void onRenderExperienceBar(RenderGameOverlayEvent event)
 	{
 		// Skips the cancelable event, so the bar is drawn once per frame, after the experience
 		// bar.
-		if (par1RenderGameOverlayEvent.isCancelable() || par1RenderGameOverlayEvent.type != RenderGameOverlayEvent.ElementType.EXPERIENCE)
+		if (event.isCancelable() || event.type != RenderGameOverlayEvent.ElementType.EXPERIENCE)
 		{
 			return;
 		}
