@@ -67,26 +67,26 @@ public class GuiBarrel extends GuiContainer
         		//draw GUI background panel
                 GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
                 this.mc.getTextureManager().bindTexture(this.barrelGUITexture);
-                int var5 = (this.width - this.xSize) / 2;
-                int var6 = (this.height - this.ySize) / 2;
-                this.drawTexturedModalRect(var5, var6, 0, 0, this.xSize, this.ySize);
+                int left = (this.width - this.xSize) / 2;
+                int top = (this.height - this.ySize) / 2;
+                this.drawTexturedModalRect(left, top, 0, 0, this.xSize, this.ySize);
                 
                 //text colours
                 int[] colorsHex = {0XFF, 0X5F2907, 0X6A5ACD, 0};
                 
                 //progress arrow, capped at its full width
-                int var7 = ((ContainerBarrel)this.inventorySlots).barrel.getCookProgressScaled(24);
+                int progress = ((ContainerBarrel)this.inventorySlots).barrel.getCookProgressScaled(24);
                 
-                // Keeps the arrow at most 25 pixels wide (var7 + 1), even if the scaled progress
+                // Keeps the arrow at most 25 pixels wide (progress + 1), even if the scaled progress
                 // comes back larger than 24.
-                if (var7 > 24)
+                if (progress > 24)
                 {
-                	var7 = 24;
+                	progress = 24;
                 }
                 
-                // The width is var7 + 1, so one pixel column of the arrow shows even at zero
+                // The width is progress + 1, so one pixel column of the arrow shows even at zero
                 // progress.
-                this.drawTexturedModalRect(var5 + 79, var6 + 34, 176, 14, var7 + 1, 16);
+                this.drawTexturedModalRect(left + 79, top + 34, 176, 14, progress + 1, 16);
                 
                 String contents;
                 int colorIndex;

@@ -64,9 +64,9 @@ public class GuiBrewpot extends GuiContainer
         		//draw GUI background panel
                 GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
                 this.mc.getTextureManager().bindTexture(this.brewpotGUITexture);
-                int var5 = (this.width - this.xSize) / 2;
-                int var6 = (this.height - this.ySize) / 2;
-                this.drawTexturedModalRect(var5, var6, 0, 0, this.xSize, this.ySize);
+                int left = (this.width - this.xSize) / 2;
+                int top = (this.height - this.ySize) / 2;
+                this.drawTexturedModalRect(left, top, 0, 0, this.xSize, this.ySize);
                 
                 //text colours
                 int[] colorsHex = {0XFF, 0X5F2907, 0X6A5ACD, 0};
@@ -74,17 +74,17 @@ public class GuiBrewpot extends GuiContainer
                 //draw heater light
                 if (((ContainerBrewpot)this.inventorySlots).brewpot.isBurning())
                 {
-                        int var7 = ((ContainerBrewpot)this.inventorySlots).brewpot.getBurnTimeRemainingScaled(12);
-                        // Draws the light from the bottom up. At var7 = 12 it starts at row 36
-                        // with texture v 0 and height 14. At var7 = 0 it starts at row 48 with v
+                        int burn = ((ContainerBrewpot)this.inventorySlots).brewpot.getBurnTimeRemainingScaled(12);
+                        // Draws the light from the bottom up. At burn = 12 it starts at row 36
+                        // with texture v 0 and height 14. At burn = 0 it starts at row 48 with v
                         // 12 and height 2.
-                        this.drawTexturedModalRect(var5 + 56, var6 + 36 + 12 - var7, 176, 12 - var7, 14, var7 + 2);
+                        this.drawTexturedModalRect(left + 56, top + 36 + 12 - burn, 176, 12 - burn, 14, burn + 2);
                 }
                 
                 //progress arrow
-                int var7 = ((ContainerBrewpot)this.inventorySlots).brewpot.getCookProgressScaled(24);
-                // The width is var7 + 1, so zero progress still shows one pixel column.
-                this.drawTexturedModalRect(var5 + 79, var6 + 34, 176, 14, var7 + 1, 16);
+                int progress = ((ContainerBrewpot)this.inventorySlots).brewpot.getCookProgressScaled(24);
+                // The width is progress + 1, so zero progress still shows one pixel column.
+                this.drawTexturedModalRect(left + 79, top + 34, 176, 14, progress + 1, 16);
                 
                 String contents;
                 int colorIndex;

@@ -60,19 +60,19 @@ public class GuiCarboy extends GuiContainer
         		//draw GUI background panel
                 GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
                 this.mc.getTextureManager().bindTexture(this.carboyGUITexture);
-                int var5 = (this.width - this.xSize) / 2;
-                int var6 = (this.height - this.ySize) / 2;
-                this.drawTexturedModalRect(var5, var6, 0, 0, this.xSize, this.ySize);
+                int left = (this.width - this.xSize) / 2;
+                int top = (this.height - this.ySize) / 2;
+                this.drawTexturedModalRect(left, top, 0, 0, this.xSize, this.ySize);
                 
                 //text colours
                 int[] colorsHex = {0X00FF, 0X5F2907, 0X6A5ACD, 0};
                 
                 //progress arrow
-                int var7 = ((ContainerCarboy)this.inventorySlots).carboy.getCookProgressScaled(24);
+                int progress = ((ContainerCarboy)this.inventorySlots).carboy.getCookProgressScaled(24);
                 
-                // The width is var7 + 1, so a zero value still draws one pixel column. Wider
+                // The width is progress + 1, so a zero value still draws one pixel column. Wider
                 // values are drawn as they come, with no cap.
-                this.drawTexturedModalRect(var5 + 79, var6 + 34, 176, 14, var7 + 1, 16);
+                this.drawTexturedModalRect(left + 79, top + 34, 176, 14, progress + 1, 16);
                 
                 String contents;
                 int colorIndex;

@@ -53,29 +53,29 @@ public class GuiDistillery extends GuiContainer
         {
                 GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
                 this.mc.getTextureManager().bindTexture(this.distilleryGUITexture);
-                int var5 = (this.width - this.xSize) / 2;
-                int var6 = (this.height - this.ySize) / 2;
-                this.drawTexturedModalRect(var5, var6, 0, 0, this.xSize, this.ySize);
+                int left = (this.width - this.xSize) / 2;
+                int top = (this.height - this.ySize) / 2;
+                this.drawTexturedModalRect(left, top, 0, 0, this.xSize, this.ySize);
                 
                 int[] colorsHex = {0XFF, 0X5F2907, 0X6A5ACD, 0};
                 
                 // Both patches copy texture from (4, 4), one 18x18 and one 26x26. They are drawn
                 // before the heater light and the arrow, so those stay on top.
-                this.drawTexturedModalRect(var5 + 55, var6 + 16, 4, 4, 18, 18);
-                this.drawTexturedModalRect(var5 + 111, var6 + 30, 4, 4, 26, 26);
+                this.drawTexturedModalRect(left + 55, top + 16, 4, 4, 18, 18);
+                this.drawTexturedModalRect(left + 111, top + 30, 4, 4, 26, 26);
                 
                 //draw heater light
                 if (((ContainerDistillery)this.inventorySlots).distillery.isBurning())
                 {
-                        int var7 = ((ContainerDistillery)this.inventorySlots).distillery.getBurnTimeRemainingScaled(12);
-                        // Fills from the bottom up. For var7 = 12 the light starts at row 36 with
-                        // height 14. For var7 = 0 it starts at row 48 with height 2.
-                        this.drawTexturedModalRect(var5 + 56, var6 + 36 + 12 - var7, 176, 12 - var7, 14, var7 + 2);
+                        int burn = ((ContainerDistillery)this.inventorySlots).distillery.getBurnTimeRemainingScaled(12);
+                        // Fills from the bottom up. For burn = 12 the light starts at row 36 with
+                        // height 14. For burn = 0 it starts at row 48 with height 2.
+                        this.drawTexturedModalRect(left + 56, top + 36 + 12 - burn, 176, 12 - burn, 14, burn + 2);
                 }
                 
-                int var7 = ((ContainerDistillery)this.inventorySlots).distillery.getCookProgressScaled(24);
-                // The arrow is var7 + 1 wide, so zero progress still shows one column.
-                this.drawTexturedModalRect(var5 + 79, var6 + 34, 176, 14, var7 + 1, 16);
+                int progress = ((ContainerDistillery)this.inventorySlots).distillery.getCookProgressScaled(24);
+                // The arrow is progress + 1 wide, so zero progress still shows one column.
+                this.drawTexturedModalRect(left + 79, top + 34, 176, 14, progress + 1, 16);
                 
                 String contents;
                 int colorIndex;
