@@ -18,7 +18,7 @@ public class GuiHandlerBooze implements IGuiHandler
                 // entity opens nothing.
                 TileEntity tileEntity = world.getBlockTileEntity(x, y, z);
 
-                if (id == 0)
+                if (id == mod_Booze.barrelGUIid)
                 // Barrel
                 {
                 	if (tileEntity instanceof TileEntityBarrel)
@@ -27,7 +27,7 @@ public class GuiHandlerBooze implements IGuiHandler
                 	}
                 }
     
-                else if (id == 1)
+                else if (id == mod_Booze.brewpotGUIid)
                 // Brew Pot
                 {
                 	if (tileEntity instanceof TileEntityBrewpot)
@@ -35,7 +35,7 @@ public class GuiHandlerBooze implements IGuiHandler
                 		return new ContainerBrewpot(player.inventory, (TileEntityBrewpot) tileEntity);
                 	}
                 }
-                else if (id == 2)
+                else if (id == mod_Booze.carboyGUIid)
                 // Carboy
                 {
                 	if (tileEntity instanceof TileEntityCarboy)
@@ -43,7 +43,7 @@ public class GuiHandlerBooze implements IGuiHandler
                 		return new ContainerCarboy(player.inventory, (TileEntityCarboy) tileEntity);
                 	}
                 }
-                else if (id == 3)
+                else if (id == mod_Booze.distilleryGUIid)
                 // Distillery
                 {
                 	if (tileEntity instanceof TileEntityDistillery)
@@ -63,7 +63,7 @@ public class GuiHandlerBooze implements IGuiHandler
                 // server built a container.
                 TileEntity tileEntity = world.getBlockTileEntity(x, y, z);
 
-                if (id == 0)
+                if (id == mod_Booze.barrelGUIid)
                 // Barrel
                 {
                 	if (tileEntity instanceof TileEntityBarrel)
@@ -71,7 +71,7 @@ public class GuiHandlerBooze implements IGuiHandler
                 		return new GuiBarrel(player.inventory, (TileEntityBarrel) tileEntity);
                 	}
                 }
-                else if (id == 1)
+                else if (id == mod_Booze.brewpotGUIid)
                 // Brew Pot
                 {
                 	if (tileEntity instanceof TileEntityBrewpot)
@@ -79,7 +79,7 @@ public class GuiHandlerBooze implements IGuiHandler
                 		return new GuiBrewpot(player.inventory, (TileEntityBrewpot) tileEntity);
                 	}
                 }
-                else if (id == 2)
+                else if (id == mod_Booze.carboyGUIid)
                 // Carboy
                 {
                 	if (tileEntity instanceof TileEntityCarboy)
@@ -87,7 +87,7 @@ public class GuiHandlerBooze implements IGuiHandler
                 		return new GuiCarboy(player.inventory, (TileEntityCarboy) tileEntity);
                 	}
                 }
-                else if (id == 3)
+                else if (id == mod_Booze.distilleryGUIid)
                 // Distillery
                 {
                 	if (tileEntity instanceof TileEntityDistillery)
