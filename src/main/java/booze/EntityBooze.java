@@ -21,7 +21,7 @@ import unnamed.ye;
 
 public class EntityBooze extends uq implements IEntityAdditionalSpawnData
 {
-	private ye boozeDamage;
+	private ye boozeStack;
 
 	public EntityBooze(abw world, of thrower, int subtype)
 	{
@@ -32,7 +32,7 @@ public class EntityBooze extends uq implements IEntityAdditionalSpawnData
 	public EntityBooze(abw world, of thrower, ye itemStack)
 	{
 		super(world, thrower);
-		boozeDamage = itemStack;
+		boozeStack = itemStack;
 	}
 
 	@SideOnly(Side.CLIENT)
@@ -44,7 +44,7 @@ public class EntityBooze extends uq implements IEntityAdditionalSpawnData
 	public EntityBooze(abw world, double x, double y, double z, ye itemStack)
 	{
 		super(world, x, y, z);
-		boozeDamage = itemStack;
+		boozeStack = itemStack;
 	}
 
 	public EntityBooze(abw world)
@@ -71,20 +71,20 @@ public class EntityBooze extends uq implements IEntityAdditionalSpawnData
 	{
 		// A missing stack, as after the world-only constructor, is created as booze with damage
 		// 0.
-		if (boozeDamage == null)
+		if (boozeStack == null)
 		{
-			boozeDamage = new ye(mod_Booze.booze, 1, 0);
+			boozeStack = new ye(mod_Booze.booze, 1, 0);
 		}
-		boozeDamage.b(damage);
+		boozeStack.b(damage);
 	}
 
 	public int getBoozeDamage()
 	{
-		if (boozeDamage == null)
+		if (boozeStack == null)
 		{
-			boozeDamage = new ye(mod_Booze.booze, 1, 0);
+			boozeStack = new ye(mod_Booze.booze, 1, 0);
 		}
-		return boozeDamage.k();
+		return boozeStack.k();
 	}
 
 	public void writeSpawnData(ByteArrayDataOutput data)
@@ -152,7 +152,7 @@ public class EntityBooze extends uq implements IEntityAdditionalSpawnData
 		// damage of a new booze stack.
 		if (nbttagcompound.b("Booze"))
 		{
-			boozeDamage = ye.a(nbttagcompound.l("Booze"));
+			boozeStack = ye.a(nbttagcompound.l("Booze"));
 		}
 		else
 		{
@@ -160,7 +160,7 @@ public class EntityBooze extends uq implements IEntityAdditionalSpawnData
 		}
 
 		// A stack that fails to load ends in x(), as after an impact.
-		if (boozeDamage == null)
+		if (boozeStack == null)
 		{
 			x();
 		}
@@ -174,9 +174,9 @@ public class EntityBooze extends uq implements IEntityAdditionalSpawnData
 		super.b(nbttagcompound);
 
 		// Only the Booze compound is written, never boozeValue.
-		if (boozeDamage != null)
+		if (boozeStack != null)
 		{
-			nbttagcompound.a("Booze", boozeDamage.b(new by()));
+			nbttagcompound.a("Booze", boozeStack.b(new by()));
 		}
 	}
 }
