@@ -217,9 +217,7 @@ public class GuiBrewpot extends GuiContainer
     		            ex.printStackTrace();
     		        }
     		        
-    				Packet250CustomPayload packet = new Packet250CustomPayload("Booze", data.toByteArray());
-    	
-    				PacketDispatcher.sendPacketToServer(packet);
+    				PacketDispatcher.sendPacketToServer(new Packet250CustomPayload("Booze", data.toByteArray()));
     			default:
     				break;
     		}
