@@ -301,7 +301,7 @@ public class BlockBarrel extends amw implements CallbackFurnace
      * Called whenever the block is removed.
      */
     @Override
-    public void a(abw world, int i, int j, int k, int eventId, int metadata)
+    public void a(abw world, int i, int j, int k, int blockID, int metadata)
     {
         // This is skipped entirely during updateBlockState's swap.
         if (!keepInventory)
@@ -354,7 +354,7 @@ public class BlockBarrel extends amw implements CallbackFurnace
                 }
             }
 
-            super.a(world, i, j, k, eventId, metadata);
+            super.a(world, i, j, k, blockID, metadata);
         }
     }
     

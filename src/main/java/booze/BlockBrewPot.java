@@ -366,7 +366,7 @@ public class BlockBrewPot extends amw implements CallbackFurnace
      * Called whenever the block is removed.
      */
     @Override
-    public void a(abw world, int i, int j, int k, int eventId, int eventParam)
+    public void a(abw world, int i, int j, int k, int blockID, int metadata)
     {
         // This is skipped entirely during updateBlockState's swap, so nothing drops and super.a is
         // not called.
@@ -417,7 +417,7 @@ public class BlockBrewPot extends amw implements CallbackFurnace
                 }
             }
 
-            super.a(world, i, j, k, eventId, eventParam);
+            super.a(world, i, j, k, blockID, metadata);
         }
     }
 

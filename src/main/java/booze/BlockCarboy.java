@@ -40,15 +40,15 @@ public class BlockCarboy extends amw
 	}
 	
 	@Override
-	public void a(abw world, int x, int y, int z, asx axisAlignedBB, List list, nn par7Entity)
+	public void a(abw world, int x, int y, int z, asx axisAlignedBB, List list, nn entity)
 	{
 		// The neck box runs from 0.75 to the top of the block, 0.25 wide and centred.
 		a(0.375F, 0.75F, 0.375F, 0.625F, 1.0F, 0.625F);
-		super.a(world, x, y, z, axisAlignedBB, list, par7Entity);
+		super.a(world, x, y, z, axisAlignedBB, list, entity);
 		// The body box is set last so the block's bounds are left at the body shape after the
 		// call.
 		a(0.0625F, 0.0F, 0.0625F, 0.9375F, 0.75F, 0.9375F);
-		super.a(world, x, y, z, axisAlignedBB, list, par7Entity);
+		super.a(world, x, y, z, axisAlignedBB, list, entity);
 	}
 	
 	@Override

@@ -29,23 +29,23 @@ public class BlockDistilTop extends Block
 	}
 	
 	@Override
-	public void a(abw world, int x, int y, int z, asx axisAlignedBB, List list, nn par7Entity)
+	public void a(abw world, int x, int y, int z, asx axisAlignedBB, List list, nn entity)
 	{
 		// Seven stacked boxes, from the top down, trace the condenser's outline for collision.
 		a(0.25F, 0.8125F, 0.25F, 0.75F, 1.0F, 0.75F);
-		super.a(world, x, y, z, axisAlignedBB, list, par7Entity);
+		super.a(world, x, y, z, axisAlignedBB, list, entity);
 		a(0.375F, 0.6875F, 0.375F, 0.625F, 0.8125F, 0.625F);
-		super.a(world, x, y, z, axisAlignedBB, list, par7Entity);
+		super.a(world, x, y, z, axisAlignedBB, list, entity);
 		a(0.3125F, 0.5F, 0.3125F, 0.6875F, 0.6875F, 0.6875F);
-		super.a(world, x, y, z, axisAlignedBB, list, par7Entity);
+		super.a(world, x, y, z, axisAlignedBB, list, entity);
 		a(0.25F, 0.375F, 0.25F, 0.75F, 0.5F, 0.75F);
-		super.a(world, x, y, z, axisAlignedBB, list, par7Entity);
+		super.a(world, x, y, z, axisAlignedBB, list, entity);
 		a(0.1875F, 0.3125F, 0.1875F, 0.8125F, 0.375F, 0.8125F);
-		super.a(world, x, y, z, axisAlignedBB, list, par7Entity);
+		super.a(world, x, y, z, axisAlignedBB, list, entity);
 		a(0.125F, 0.25F, 0.125F, 0.875F, 0.3125F, 0.875F);
-		super.a(world, x, y, z, axisAlignedBB, list, par7Entity);
+		super.a(world, x, y, z, axisAlignedBB, list, entity);
 		a(0.0625F, 0.0F, 0.0625F, 0.9375F, 0.25F, 0.9375F);
-		super.a(world, x, y, z, axisAlignedBB, list, par7Entity);
+		super.a(world, x, y, z, axisAlignedBB, list, entity);
 		// Restores the full box so selection and rendering bounds are not left at the last, lowest
 		// piece.
 		g();
@@ -142,7 +142,7 @@ public class BlockDistilTop extends Block
     }
 	
 	@Override
-	public boolean a(abw world, int x, int y, int z, uf player, int par6, float par7, float par8, float par9)
+	public boolean a(abw world, int x, int y, int z, uf player, int side, float hitX, float hitY, float hitZ)
     {
         if(!world.I)
         {
@@ -151,7 +151,7 @@ public class BlockDistilTop extends Block
     		// click is just consumed.
     		if(b == mod_Booze.distilleryIdle.cF || b == mod_Booze.distilleryActive.cF)
         	{
-    			return mod_Booze.distilleryIdle.a(world, x, y-1, z, player, par6, par7, par8, par9);
+    			return mod_Booze.distilleryIdle.a(world, x, y-1, z, player, side, hitX, hitY, hitZ);
             }
         }
         return true;

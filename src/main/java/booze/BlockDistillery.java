@@ -385,7 +385,7 @@ public class BlockDistillery extends amw implements CallbackFurnace
     }
     
     @Override
-    public void a(abw world, int x, int y, int z, int par5, int par6)
+    public void a(abw world, int x, int y, int z, int blockID, int metadata)
     {
         // The flag is raised only while updateBlockState swaps variants, so the inventory is
         // carried over rather than spilled.
@@ -438,7 +438,7 @@ public class BlockDistillery extends amw implements CallbackFurnace
                 }
             }
 
-            super.a(world, x, y, z, par5, par6);
+            super.a(world, x, y, z, blockID, metadata);
         }
     }
 	

@@ -216,7 +216,7 @@ public class BlockLattice extends Block
     /**
      * Called when a player right clicks the block.
      */
-    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player, int par6, float par7, float par8, float par9) {
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ) {
         ItemStack currentStack = player.inventory.getCurrentItem();
 
         if (currentStack == null) {
@@ -265,7 +265,7 @@ public class BlockLattice extends Block
      * metadata beyond the first.
      */
     @Override
-    public void breakBlock(World world, int x, int y, int z, int par5, int metadata) {
+    public void breakBlock(World world, int x, int y, int z, int blockID, int metadata) {
         if (!world.isRemote) {
             int quantity = 0;
 
@@ -295,7 +295,7 @@ public class BlockLattice extends Block
                 itemEntity.motionZ = (float) rand.nextGaussian() * randMotionFactor;
                 world.spawnEntityInWorld(itemEntity);
             }
-            super.breakBlock(world, x, y, z, par5, metadata);
+            super.breakBlock(world, x, y, z, blockID, metadata);
         }
     }
     

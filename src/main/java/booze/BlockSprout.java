@@ -26,9 +26,9 @@ public class BlockSprout extends BlockCrops
 	/** Growth happens on average once every this many ticks */
 	protected static int chance;
 
-	public BlockSprout(int par1)
+	public BlockSprout(int blockID)
 	{
-		super(par1);
+		super(blockID);
 	}
 	
 	public Icon getIcon(int side, int metadata)
@@ -67,9 +67,9 @@ public class BlockSprout extends BlockCrops
         return mod_Booze.sprout.itemID;
     }
 
-    protected boolean canThisPlantGrowOnID(int par1)
+    protected boolean canThisPlantGrowOnID(int blockId)
     {
-        return par1 == Block.tilledField.blockID;
+        return blockId == Block.tilledField.blockID;
     }
     
     /**
