@@ -132,7 +132,6 @@ public class BlockDistilTop extends Block
         // icon.
         if(side != 0 && side != 1)
         {
-        	int j = meta & 7;
             return this.cW;
         }
         else
@@ -146,10 +145,10 @@ public class BlockDistilTop extends Block
     {
         if(!world.I)
         {
-    		int b = world.a(x, y-1, z);
+    		int blockBelow = world.a(x, y-1, z);
     		// Only forwards when the block below is an idle or active distillery. Otherwise the
     		// click is just consumed.
-    		if(b == mod_Booze.distilleryIdle.cF || b == mod_Booze.distilleryActive.cF)
+    		if(blockBelow == mod_Booze.distilleryIdle.cF || blockBelow == mod_Booze.distilleryActive.cF)
         	{
     			return mod_Booze.distilleryIdle.a(world, x, y-1, z, player, side, hitX, hitY, hitZ);
             }

@@ -479,7 +479,7 @@ public class BlockDistillery extends amw implements CallbackFurnace
 	}
 
 	@Override
-	public void onInventoryChanged(boolean steamTile, yc i, abw world, int x, int y, int z)
+	public void onInventoryChanged(boolean isBurning, yc ore, abw world, int x, int y, int z)
 	{
 		
 	}

@@ -271,13 +271,13 @@ public class BlockLattice extends Block
 
             // Counts the set bits among 1, 2, 4 and 8. For example, meta 13 gives 3, so the next
             // loop spawns 2 extra items.
-            for (int l = 1; l < 16; l <<= 1) {
-                if ((metadata & l) != 0) {
+            for (int bit = 1; bit < 16; bit <<= 1) {
+                if ((metadata & bit) != 0) {
                     quantity++;
                 }
             }
 
-            for (int l = 1; l < quantity; l++) {
+            for (int i = 1; i < quantity; i++) {
                 ItemStack itemStack = new ItemStack(this);
                 // An offset of 0.1 to 0.9 keeps each item's start point inside the block.
                 float randPosition = rand.nextFloat() * 0.8F + 0.1F;

@@ -97,13 +97,13 @@ public class BoozeFlowerPot extends aoj {
 	 * non-null, and garlicClove also maps to 13.
 	 */
 	public static int getMetaForItem(ye itemStack) {
-		int i = itemStack.b().cv;
-		if(i == mod_Booze.heather.cv) {
+		int itemID = itemStack.b().cv;
+		if(itemID == mod_Booze.heather.cv) {
 			return 12;
 		}
 		if(mod_Booze.garlic != null
-				&& (i == mod_Booze.garlic.cF
-				|| i == mod_Booze.garlicClove.cv)) {
+				&& (itemID == mod_Booze.garlic.cF
+				|| itemID == mod_Booze.garlicClove.cv)) {
 			return 13;
 		}
 		return aoj.a(itemStack);
