@@ -215,7 +215,7 @@ public class BlockBarrel extends amw implements CallbackFurnace
         				currentItem.b--;
         				if(currentItem.b <= 0)
         				{
-        					player.bn.a(player.bn.c, (ye)null);
+        					player.bn.a(player.bn.c, null);
         				}
         				
         				// Reaching level 0 clears contents and the whole metadata, high bit
@@ -254,7 +254,7 @@ public class BlockBarrel extends amw implements CallbackFurnace
         				
         				if(currentItem.b <= 0)
         				{
-        					player.bn.a(player.bn.c, (ye)null);
+        					player.bn.a(player.bn.c, null);
         				}
         				
         				world.b(x, y, z, 0, 3);

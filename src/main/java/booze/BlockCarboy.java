@@ -112,7 +112,7 @@ public class BlockCarboy extends amw
 						currentItem.b--;
 						if(currentItem.b <= 0)
 						{
-							player.bn.a(player.bn.c, (ye)null);
+							player.bn.a(player.bn.c, null);
 						}
 						world.b(x, y, z, meta - 1, 2);
 						return true;
@@ -252,7 +252,7 @@ public class BlockCarboy extends amw
 						currentItem.b -= qty;
 						if(currentItem.b <= 0)
 						{
-							player.bn.a(player.bn.c, (ye)null);
+							player.bn.a(player.bn.c, null);
 						}
 						world.b(x, y, z, meta, 2);
 						// Once empty, the contents are reset so the next batch ferments from the

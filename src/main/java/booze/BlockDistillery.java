@@ -323,7 +323,7 @@ public class BlockDistillery extends amw implements CallbackFurnace
 						currentItem.b -= qty;
 						if(currentItem.b <= 0)
 						{
-							player.bn.a(player.bn.c, (ye)null);
+							player.bn.a(player.bn.c, null);
 						}
 						else
 						{

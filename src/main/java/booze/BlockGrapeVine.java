@@ -8,7 +8,6 @@ import java.util.Random;
 import unnamed.BiomeGenBase;
 import unnamed.Block;
 import unnamed.arm;
-import unnamed.CreativeTabs;
 import unnamed.Direction;
 import unnamed.EntityItem;
 import unnamed.EntityPlayer;
@@ -44,7 +43,7 @@ public class BlockGrapeVine extends arm
     {
     	super(blockID);
         // With no creative tab, the block is not listed in the creative inventory.
-        setCreativeTab((CreativeTabs)null);
+        setCreativeTab(null);
         this.subtype = subtype;
         setHardness(0.2F);
         setStepSound(soundGrassFootstep);

@@ -7,7 +7,6 @@ import java.util.Random;
 
 import unnamed.Block;
 import unnamed.arm;
-import unnamed.CreativeTabs;
 import unnamed.Direction;
 import unnamed.EntityItem;
 import unnamed.EntityPlayer;
@@ -30,7 +29,7 @@ public class BlockHopVine extends arm
     public BlockHopVine(int blockID)
     {
     	super(blockID);
-        setCreativeTab((CreativeTabs)null);
+        setCreativeTab(null);
     }
 
     @Override
