@@ -196,46 +196,46 @@ public class BlockBrewPot extends amw implements CallbackFurnace
         {
         	int meta = world.h(x, y, z);
             int faceDir = meta & 7;
-            float x1 = (float)x + 0.5F;
+            float baseX = (float)x + 0.5F;
             // Height falls within the lower 6/16 of the block. An offset of 0.52 puts particles
             // just past the face at 0.5, and sideOffset spreads them ±0.3 along it. A facing
             // outside 2..5 leaves them at the centre.
-            float y1 = (float)y + 0.0F + rand.nextFloat() * 6.0F / 16.0F;
-            float z1 = (float)z + 0.5F;
+            float flameY = (float)y + 0.0F + rand.nextFloat() * 6.0F / 16.0F;
+            float baseZ = (float)z + 0.5F;
             float offset = 0.52F;
             float sideOffset = rand.nextFloat() * 0.6F - 0.3F;
             
-            float x2 = x1;
-            float z2 = z1;
+            float flameX = baseX;
+            float flameZ = baseZ;
 
             if (faceDir == 4)
             {
-            	x2 = x1 - offset;
-            	z2 = z1 + sideOffset;
+            	flameX = baseX - offset;
+            	flameZ = baseZ + sideOffset;
             }
             else if (faceDir == 5)
             {
-            	x2 = x1 + offset;
-            	z2 = z1 + sideOffset;
+            	flameX = baseX + offset;
+            	flameZ = baseZ + sideOffset;
             }
             else if (faceDir == 2)
             {
-            	x2 = x1 + sideOffset;
-            	z2 = z1 - offset;
+            	flameX = baseX + sideOffset;
+            	flameZ = baseZ - offset;
             }
             else if (faceDir == 3)
             {
-            	x2 = x1 + sideOffset;
-            	z2 = z1 + offset;
+            	flameX = baseX + sideOffset;
+            	flameZ = baseZ + offset;
             }
 
-            world.a("smoke", (double)x2, (double)y1, (double)z2, 0.0D, 0.0D, 0.0D);
-            world.a("flame", (double)x2, (double)y1, (double)z2, 0.0D, 0.0D, 0.0D);
+            world.a("smoke", (double)flameX, (double)flameY, (double)flameZ, 0.0D, 0.0D, 0.0D);
+            world.a("flame", (double)flameX, (double)flameY, (double)flameZ, 0.0D, 0.0D, 0.0D);
             
         	if((meta & 8) != 0)
         	{	
-        		x1 = (float)x + 0.5F + rand.nextFloat() * 0.6F - 0.3F;
-        		z1 = (float)z + 0.5F + rand.nextFloat() * 0.6F - 0.3F;
+        		baseX = (float)x + 0.5F + rand.nextFloat() * 0.6F - 0.3F;
+        		baseZ = (float)z + 0.5F + rand.nextFloat() * 0.6F - 0.3F;
         		
         		TileEntityBrewpot tileEntity = (TileEntityBrewpot)world.r(x, y, z);
         		int level;
@@ -250,7 +250,7 @@ public class BlockBrewPot extends amw implements CallbackFurnace
         		}
                 // Bubble height is y + (level + 8)/16, so level 0 gives 0.5 and level 7 gives
                 // 0.9375.
-                beg bubble = new BoilFX(world, (double)x1, (double)y + (((double)(level + 8)) / 16.0d), (double)z1, 0.0D, 0.0D, 0.0D);
+                beg bubble = new BoilFX(world, (double)baseX, (double)y + (((double)(level + 8)) / 16.0d), (double)baseZ, 0.0D, 0.0D, 0.0D);
                 atv.w().k.a(bubble);
         	}
         }

@@ -149,39 +149,39 @@ public class BlockDistillery extends amw implements CallbackFurnace
         {
             int meta = world.h(x, y, z);
             int faceDir = meta & 7;
-            float x1 = (float)x + 0.5F;
+            float baseX = (float)x + 0.5F;
             // Particles rise from the lower 6/16 of the block, 0.52 out from the centre, just past
             // the front face. They are spread up to 0.3 either way along it.
-            float y1 = (float)y + 0.0F + rand.nextFloat() * 6.0F / 16.0F;
-            float z1 = (float)z + 0.5F;
+            float flameY = (float)y + 0.0F + rand.nextFloat() * 6.0F / 16.0F;
+            float baseZ = (float)z + 0.5F;
             float offset = 0.52F;
             float spread = rand.nextFloat() * 0.6F - 0.3F;
-            float x2 = x1;
-            float z2 = z1;
+            float flameX = baseX;
+            float flameZ = baseZ;
             
             if(faceDir == 4)
             {
-                x2 = x1 - offset;
-                z2 = z1 + spread;
+                flameX = baseX - offset;
+                flameZ = baseZ + spread;
             }
             else if(faceDir == 5)
             {
-                x2 = x1 + offset;
-                z2 = z1 + spread;
+                flameX = baseX + offset;
+                flameZ = baseZ + spread;
             }
             else if(faceDir == 2)
             {
-                x2 = x1 + spread;
-                z2 = z1 - offset;
+                flameX = baseX + spread;
+                flameZ = baseZ - offset;
             }
             else if(faceDir == 3)
             {
-                x2 = x1 + spread;
-                z2 = z1 + offset;
+                flameX = baseX + spread;
+                flameZ = baseZ + offset;
             }
             
-            world.a("smoke", x2, y1, z2, 0.0D, 0.0D, 0.0D);
-            world.a("flame", x2, y1, z2, 0.0D, 0.0D, 0.0D);
+            world.a("smoke", flameX, flameY, flameZ, 0.0D, 0.0D, 0.0D);
+            world.a("flame", flameX, flameY, flameZ, 0.0D, 0.0D, 0.0D);
         }
     }
 	
