@@ -50,8 +50,6 @@ public class WorldGenGrapevine implements IWorldGenerator {
 
 			int z = baseZ * chunkSize + rand.nextInt(chunkSize);
 
-			boolean printflag = true;
-
 			for (int attempt = 0; attempt < perChunk; attempt++) {
 				// Each attempt lands within 7 blocks sideways and 3 blocks vertically of the
 				// centre.
@@ -61,10 +59,6 @@ public class WorldGenGrapevine implements IWorldGenerator {
 
 				// A vine needs grass below and a solid block on at least one horizontal side.
 				if (world.blockExists(vx, vy, vz) && world.getBlockId(vx, vy - 1, vz) == Block.grass.blockID && Block.blocksList[EnumGrape.values()[subtype].cropId].canPlaceBlockAt(world, vx, vy, vz) && (world.isBlockSolid(vx - 1, vy, vz) || world.isBlockSolid(vx + 1, vy, vz) || world.isBlockSolid(vx, vy, vz - 1) || world.isBlockSolid(vx, vy, vz + 1))) {
-
-					if (printflag) {
-						printflag = false;
-					}
 
 					world.setBlock(vx, vy, vz, EnumGrape.values()[subtype].cropId, 12, 2);
 				}

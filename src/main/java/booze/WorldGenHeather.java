@@ -30,8 +30,6 @@ public class WorldGenHeather implements IWorldGenerator {
 			final int y = rand.nextInt(128);
 			final int z = baseZ * 16 + rand.nextInt(16) + 8;
 
-			boolean printflag = true;
-
 			for (int attempt = 0; attempt < perChunk; attempt++) {
 				final int vx = x + rand.nextInt(8) - rand.nextInt(8);
 				final int vy = y + rand.nextInt(4) - rand.nextInt(4);
@@ -40,10 +38,6 @@ public class WorldGenHeather implements IWorldGenerator {
 				// A block needs grass directly below. At most perChunk blocks are placed per
 				// patch.
 				if (world.blockExists(vx, vy, vz) && world.getBlockId(vx, vy - 1, vz) == Block.grass.blockID && mod_Booze.blockHeather.canPlaceBlockAt(world, vx, vy, vz)) {
-					if (printflag) {
-						printflag = false;
-					}
-
 					world.setBlock(vx, vy, vz, mod_Booze.blockHeather.blockID, 7, 2); // 2 means update
 				}
 			}

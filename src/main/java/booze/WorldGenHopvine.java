@@ -26,8 +26,6 @@ public class WorldGenHopvine implements IWorldGenerator {
 			final int y = rand.nextInt(128);
 			final int z = baseZ * 16 + rand.nextInt(16) + 8;
 
-			boolean printflag = true;
-
 			for (int attempt = 0; attempt < perChunk; attempt++) {
 				final int vx = x + rand.nextInt(8) - rand.nextInt(8);
 				final int vy = y + rand.nextInt(4) - rand.nextInt(4);
@@ -36,10 +34,6 @@ public class WorldGenHopvine implements IWorldGenerator {
 				// A hop vine needs grass below, open sky above, and a solid block on at least one
 				// horizontal side.
 				if (world.blockExists(vx, vy, vz) && world.getBlockId(vx, vy - 1, vz) == Block.grass.blockID && mod_Booze.hopVine.canPlaceBlockAt(world, vx, vy, vz) && world.canBlockSeeTheSky(vx, vy, vz) && (world.isBlockSolid(vx - 1, vy, vz) || world.isBlockSolid(vx + 1, vy, vz) || world.isBlockSolid(vx, vy, vz - 1) || world.isBlockSolid(vx, vy, vz + 1))) {
-					if (printflag) {
-						printflag = false;
-					}
-
 					world.setBlock(vx, vy, vz, mod_Booze.hopVine.blockID, 12, 2);
 				}
 			}
