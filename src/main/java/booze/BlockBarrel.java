@@ -284,7 +284,7 @@ public class BlockBarrel extends amw implements CallbackFurnace
         		}
             }
             
-            player.openGui(mod_Booze.instance, 0, world, x, y, z);
+            player.openGui(mod_Booze.instance, mod_Booze.barrelGUIid, world, x, y, z);
         }
 
         return true;

@@ -313,7 +313,7 @@ public class BlockBrewPot extends amw implements CallbackFurnace
             }
             
             // This is GUI 1; the barrel uses 0.
-            player.openGui(mod_Booze.instance, 1, world, x, y, z);
+            player.openGui(mod_Booze.instance, mod_Booze.brewpotGUIid, world, x, y, z);
         }
 
         return true;

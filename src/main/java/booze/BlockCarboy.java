@@ -267,7 +267,7 @@ public class BlockCarboy extends amw
 			}
 
 			// Reached when no item shortcut applied.
-			player.openGui(mod_Booze.instance, 2, world, x, y, z);
+			player.openGui(mod_Booze.instance, mod_Booze.carboyGUIid, world, x, y, z);
         }
         return true;
     }

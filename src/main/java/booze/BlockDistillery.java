@@ -337,7 +337,7 @@ public class BlockDistillery extends amw implements CallbackFurnace
 				}
 			}
 			
-            player.openGui(mod_Booze.instance, 3, world, x, y, z);
+            player.openGui(mod_Booze.instance, mod_Booze.distilleryGUIid, world, x, y, z);
         }
         return true;
     }
