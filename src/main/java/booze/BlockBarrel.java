@@ -215,7 +215,7 @@ public class BlockBarrel extends amw implements CallbackFurnace
         				currentItem.b--;
         				if(currentItem.b <= 0)
         				{
-        					player.bn.a(player.bn.c, (ye)null);
+        					player.bn.a(player.bn.c, null);
         				}
         				
         				// Reaching level 0 clears contents and the whole metadata, high bit
@@ -254,7 +254,7 @@ public class BlockBarrel extends amw implements CallbackFurnace
         				
         				if(currentItem.b <= 0)
         				{
-        					player.bn.a(player.bn.c, (ye)null);
+        					player.bn.a(player.bn.c, null);
         				}
         				
         				world.b(x, y, z, 0, 3);
@@ -284,7 +284,7 @@ public class BlockBarrel extends amw implements CallbackFurnace
         		}
             }
             
-            player.openGui(mod_Booze.instance, 0, world, x, y, z);
+            player.openGui(mod_Booze.instance, mod_Booze.barrelGUIid, world, x, y, z);
         }
 
         return true;
@@ -301,7 +301,7 @@ public class BlockBarrel extends amw implements CallbackFurnace
      * Called whenever the block is removed.
      */
     @Override
-    public void a(abw world, int i, int j, int k, int eventId, int metadata)
+    public void a(abw world, int i, int j, int k, int blockID, int metadata)
     {
         // This is skipped entirely during updateBlockState's swap.
         if (!keepInventory)
@@ -354,7 +354,7 @@ public class BlockBarrel extends amw implements CallbackFurnace
                 }
             }
 
-            super.a(world, i, j, k, eventId, metadata);
+            super.a(world, i, j, k, blockID, metadata);
         }
     }
     

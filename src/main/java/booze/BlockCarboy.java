@@ -40,15 +40,15 @@ public class BlockCarboy extends amw
 	}
 	
 	@Override
-	public void a(abw world, int x, int y, int z, asx axisAlignedBB, List list, nn par7Entity)
+	public void a(abw world, int x, int y, int z, asx axisAlignedBB, List list, nn entity)
 	{
 		// The neck box runs from 0.75 to the top of the block, 0.25 wide and centred.
 		a(0.375F, 0.75F, 0.375F, 0.625F, 1.0F, 0.625F);
-		super.a(world, x, y, z, axisAlignedBB, list, par7Entity);
+		super.a(world, x, y, z, axisAlignedBB, list, entity);
 		// The body box is set last so the block's bounds are left at the body shape after the
 		// call.
 		a(0.0625F, 0.0F, 0.0625F, 0.9375F, 0.75F, 0.9375F);
-		super.a(world, x, y, z, axisAlignedBB, list, par7Entity);
+		super.a(world, x, y, z, axisAlignedBB, list, entity);
 	}
 	
 	@Override
@@ -112,7 +112,7 @@ public class BlockCarboy extends amw
 						currentItem.b--;
 						if(currentItem.b <= 0)
 						{
-							player.bn.a(player.bn.c, (ye)null);
+							player.bn.a(player.bn.c, null);
 						}
 						world.b(x, y, z, meta - 1, 2);
 						return true;
@@ -252,7 +252,7 @@ public class BlockCarboy extends amw
 						currentItem.b -= qty;
 						if(currentItem.b <= 0)
 						{
-							player.bn.a(player.bn.c, (ye)null);
+							player.bn.a(player.bn.c, null);
 						}
 						world.b(x, y, z, meta, 2);
 						// Once empty, the contents are reset so the next batch ferments from the
@@ -267,7 +267,7 @@ public class BlockCarboy extends amw
 			}
 
 			// Reached when no item shortcut applied.
-			player.openGui(mod_Booze.instance, 2, world, x, y, z);
+			player.openGui(mod_Booze.instance, mod_Booze.carboyGUIid, world, x, y, z);
         }
         return true;
     }

@@ -216,7 +216,7 @@ public class BlockLattice extends Block
     /**
      * Called when a player right clicks the block.
      */
-    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player, int par6, float par7, float par8, float par9) {
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ) {
         ItemStack currentStack = player.inventory.getCurrentItem();
 
         if (currentStack == null) {
@@ -265,19 +265,19 @@ public class BlockLattice extends Block
      * metadata beyond the first.
      */
     @Override
-    public void breakBlock(World world, int x, int y, int z, int par5, int metadata) {
+    public void breakBlock(World world, int x, int y, int z, int blockID, int metadata) {
         if (!world.isRemote) {
             int quantity = 0;
 
             // Counts the set bits among 1, 2, 4 and 8. For example, meta 13 gives 3, so the next
             // loop spawns 2 extra items.
-            for (int l = 1; l < 16; l <<= 1) {
-                if ((metadata & l) != 0) {
+            for (int bit = 1; bit < 16; bit <<= 1) {
+                if ((metadata & bit) != 0) {
                     quantity++;
                 }
             }
 
-            for (int l = 1; l < quantity; l++) {
+            for (int i = 1; i < quantity; i++) {
                 ItemStack itemStack = new ItemStack(this);
                 // An offset of 0.1 to 0.9 keeps each item's start point inside the block.
                 float randPosition = rand.nextFloat() * 0.8F + 0.1F;
@@ -295,7 +295,7 @@ public class BlockLattice extends Block
                 itemEntity.motionZ = (float) rand.nextGaussian() * randMotionFactor;
                 world.spawnEntityInWorld(itemEntity);
             }
-            super.breakBlock(world, x, y, z, par5, metadata);
+            super.breakBlock(world, x, y, z, blockID, metadata);
         }
     }
     
