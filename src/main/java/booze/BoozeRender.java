@@ -134,9 +134,9 @@ public class BoozeRender implements ISimpleBlockRenderingHandler
 			double[][] parts = {
 				{ 1, 0, 15, 4 }, { 2, 4, 14, 5 }, { 3, 5, 13, 6 }, { 4, 6, 12, 8 },
 				{ 5, 8, 11, 11 }, { 6, 11, 10, 13 }, { 4, 13, 12, 16 } };
-			for (double[] p : parts)
+			for (double[] part : parts)
 			{
-				box(r, world, block, x, y, z, meta, null, null, p[0] * PX, p[1] * PX, p[0] * PX, p[2] * PX, p[3] * PX, p[2] * PX);
+				box(r, world, block, x, y, z, meta, null, null, part[0] * PX, part[1] * PX, part[0] * PX, part[2] * PX, part[3] * PX, part[2] * PX);
 			}
 			return true;
 		}
@@ -286,11 +286,11 @@ public class BoozeRender implements ISimpleBlockRenderingHandler
 		BlockBarrel barrel = mod_Booze.barrel;
 		switch (contents)
 		{
-			case 191: case 239: case 240:
+			case mod_Booze.blockWine: case mod_Booze.blockMerlot: case mod_Booze.blockConcentrate:
 				return barrel.wine;
-			case 238: case 244:
+			case mod_Booze.blockChardonnay: case mod_Booze.blockCider:
 				return barrel.chardonnay;
-			case 0: case 205:
+			case 0: case mod_Booze.waterTexture:
 				Block water = Block.blocksList[WATER_ID];
 				return water == null ? null : water.getIcon(1, 0);
 			default:
@@ -328,9 +328,9 @@ public class BoozeRender implements ISimpleBlockRenderingHandler
 	 * "sides"; a null icon takes the block's own texture for that face, from the world or, for the
 	 * item form, from the metadata.
 	 */
-	private void box(RenderBlocks r, IBlockAccess world, Block block, int x, int y, int z, int meta, Icon ends, Icon sides, double... b)
+	private void box(RenderBlocks r, IBlockAccess world, Block block, int x, int y, int z, int meta, Icon ends, Icon sides, double... bounds)
 	{
-		r.setRenderBounds(b[0], b[1], b[2], b[3], b[4], b[5]);
+		r.setRenderBounds(bounds[0], bounds[1], bounds[2], bounds[3], bounds[4], bounds[5]);
 		if (world != null && ends == null && sides == null)
 		{
 			r.renderStandardBlock(block, x, y, z);
