@@ -45,7 +45,7 @@ public class PacketHandler implements IPacketHandler {
             if(packet.c[0] >= 1 && packet.c[0] < packetName.length) {
                 System.out.print(" (" + packetName[packet.c[0]] + ")");
 
-                byte dim = -1;
+                byte worldIndex = -1;
                 DataInputStream inputStream = new DataInputStream(new ByteArrayInputStream(packet.c));
                 try {
                     buttonID = inputStream.readByte();
@@ -65,14 +65,14 @@ public class PacketHandler implements IPacketHandler {
                     if(DimensionManager.getWorld(0).p().K()) {
                         for(int i = 0; i < FMLClientHandler.instance().getClient().C().b.length; i++) {
                             if(FMLClientHandler.instance().getClient().C().b[i].t.i == dimensionId) {
-                                dim = (byte) i;
+                                worldIndex = (byte) i;
                                 break;
                             }
                         }
                     } else {
                         for(int i = 0; i < FMLServerHandler.instance().getServer().b.length; i++) {
                             if(FMLServerHandler.instance().getServer().b[i].t.i == dimensionId) {
-                                dim = (byte) i;
+                                worldIndex = (byte) i;
                                 break;
                             }
                         }
@@ -80,30 +80,30 @@ public class PacketHandler implements IPacketHandler {
                 }
 
                 if(packet.c[0] == 1) {
-                    if(dim != -1) {
+                    if(worldIndex != -1) {
                         // Only a container in the sender's own world and within its reach, as its screen requires, is transferred.
-                        asp target = (DimensionManager.getWorld(0).p().K() ? FMLClientHandler.instance().getClient().C() : FMLServerHandler.instance().getServer()).b[dim].r(x, y, z);
+                        asp target = (DimensionManager.getWorld(0).p().K() ? FMLClientHandler.instance().getClient().C() : FMLServerHandler.instance().getServer()).b[worldIndex].r(x, y, z);
                         if(!(target instanceof my) || target.k != ((uf) player).q || !((my) target).a((uf) player)) return;
                         if(blockID == mod_Booze.barrel.cF && target instanceof TileEntityBarrel) {
                             TileEntityBarrel tileEntity;
                             if(DimensionManager.getWorld(0).p().K())
-                                tileEntity = (TileEntityBarrel) FMLClientHandler.instance().getClient().C().b[dim].r(x, y, z);
+                                tileEntity = (TileEntityBarrel) FMLClientHandler.instance().getClient().C().b[worldIndex].r(x, y, z);
                             else
-                                tileEntity = (TileEntityBarrel) FMLServerHandler.instance().getServer().b[dim].r(x, y, z);
+                                tileEntity = (TileEntityBarrel) FMLServerHandler.instance().getServer().b[worldIndex].r(x, y, z);
                             if(tileEntity != null) tileEntity.transfer();
                         } else if((blockID == mod_Booze.brewPotIdle.cF || blockID == mod_Booze.brewPotActive.cF) && target instanceof TileEntityBrewpot) {
                             TileEntityBrewpot tileEntity;
                             if(DimensionManager.getWorld(0).p().K())
-                                tileEntity = (TileEntityBrewpot) FMLClientHandler.instance().getClient().C().b[dim].r(x, y, z);
+                                tileEntity = (TileEntityBrewpot) FMLClientHandler.instance().getClient().C().b[worldIndex].r(x, y, z);
                             else
-                                tileEntity = (TileEntityBrewpot) FMLServerHandler.instance().getServer().b[dim].r(x, y, z);
+                                tileEntity = (TileEntityBrewpot) FMLServerHandler.instance().getServer().b[worldIndex].r(x, y, z);
                             if(tileEntity != null) tileEntity.transfer();
                         } else if(blockID == mod_Booze.carboy.cF && target instanceof TileEntityCarboy) {
                             TileEntityCarboy tileEntity;
                             if(DimensionManager.getWorld(0).p().K())
-                                tileEntity = (TileEntityCarboy) FMLClientHandler.instance().getClient().C().b[dim].r(x, y, z);
+                                tileEntity = (TileEntityCarboy) FMLClientHandler.instance().getClient().C().b[worldIndex].r(x, y, z);
                             else
-                                tileEntity = (TileEntityCarboy) FMLServerHandler.instance().getServer().b[dim].r(x, y, z);
+                                tileEntity = (TileEntityCarboy) FMLServerHandler.instance().getServer().b[worldIndex].r(x, y, z);
                             if(tileEntity != null) tileEntity.transfer();
                         }
                     }
@@ -118,13 +118,13 @@ public class PacketHandler implements IPacketHandler {
                     if(contents < 0) contents += 256;
                     clientPacket();
                 } else if(packet.c[0] == 3) {
-                    if(dim != -1) {
+                    if(worldIndex != -1) {
                         if(blockID == mod_Booze.barrel.cF) {
                             js worldServer;
                             if(DimensionManager.getWorld(0).p().K())
-                                worldServer = FMLClientHandler.instance().getClient().C().b[dim];
+                                worldServer = FMLClientHandler.instance().getClient().C().b[worldIndex];
                             else
-                                worldServer = FMLServerHandler.instance().getServer().b[dim];
+                                worldServer = FMLServerHandler.instance().getServer().b[worldIndex];
                             TileEntityBarrel tileEntity = worldServer.r(x, y, z) instanceof TileEntityBarrel ? (TileEntityBarrel) worldServer.r(x, y, z) : null;
                             int meta = worldServer.h(x, y, z);
                             if(tileEntity != null) {
@@ -134,9 +134,9 @@ public class PacketHandler implements IPacketHandler {
                         } else if(blockID == mod_Booze.carboy.cF) {
                             js worldServer;
                             if(DimensionManager.getWorld(0).p().K())
-                                worldServer = FMLClientHandler.instance().getClient().C().b[dim];
+                                worldServer = FMLClientHandler.instance().getClient().C().b[worldIndex];
                             else
-                                worldServer = FMLServerHandler.instance().getServer().b[dim];
+                                worldServer = FMLServerHandler.instance().getServer().b[worldIndex];
                             TileEntityCarboy tileEntity = worldServer.r(x, y, z) instanceof TileEntityCarboy ? (TileEntityCarboy) worldServer.r(x, y, z) : null;
                             int meta = worldServer.h(x, y, z);
                             if(tileEntity != null) {
@@ -146,12 +146,12 @@ public class PacketHandler implements IPacketHandler {
                         }
                     }
                 } else if(packet.c[0] == 4) {
-                    if(dim != -1) {
+                    if(worldIndex != -1) {
                         js worldServer;
                         if(DimensionManager.getWorld(0).p().K())
-                            worldServer = FMLClientHandler.instance().getClient().C().b[dim];
+                            worldServer = FMLClientHandler.instance().getClient().C().b[worldIndex];
                         else
-                            worldServer = FMLServerHandler.instance().getServer().b[dim];
+                            worldServer = FMLServerHandler.instance().getServer().b[worldIndex];
                         TileEntityBarrel tileEntity = worldServer.r(x, y, z) instanceof TileEntityBarrel ? (TileEntityBarrel) worldServer.r(x, y, z) : null;
                         if(tileEntity != null) {
                             System.out.println(" contents=" + tileEntity.fermenting + " level=" + tileEntity.soaking);
@@ -188,8 +188,7 @@ public class PacketHandler implements IPacketHandler {
                 world.a(x, y, z, tileEntity);
             }
             if(level != 0) {
-                int meta = world.h(x, y, z);
-                world.b(x, y, z, meta | 8, 1);
+                world.b(x, y, z, world.h(x, y, z) | 8, 1);
             }
             if(TileEntityBrewpot.callbackCommand != null) {
                 System.out.println("PacketHandler.clientPacket updateFurnace active=" + (blockID == mod_Booze.brewPotActive.cF));
@@ -262,8 +261,7 @@ public class PacketHandler implements IPacketHandler {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        ea packet = new ea("Booze", data.toByteArray());
-        PacketDispatcher.sendPacketToAllAround(x, y, z, 64.0, world.t.i, packet);
+        PacketDispatcher.sendPacketToAllAround(x, y, z, 64.0, world.t.i, new ea("Booze", data.toByteArray()));
     }
 
     public static void requestUpdate(abw world, int blockID, int x, int y, int z) {
@@ -279,8 +277,7 @@ public class PacketHandler implements IPacketHandler {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        ea packet = new ea("Booze", data.toByteArray());
-        PacketDispatcher.sendPacketToServer(packet);
+        PacketDispatcher.sendPacketToServer(new ea("Booze", data.toByteArray()));
     }
 
 }
