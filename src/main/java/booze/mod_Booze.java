@@ -572,14 +572,11 @@ public class mod_Booze {
 
 		// world generation
 
-		WorldGenHeather worldgenHeather = new WorldGenHeather();
-		GameRegistry.registerWorldGenerator(worldgenHeather);
+		GameRegistry.registerWorldGenerator(new WorldGenHeather());
 
-		WorldGenGrapevine worldgenGrapevine = new WorldGenGrapevine();
-		GameRegistry.registerWorldGenerator(worldgenGrapevine);
+		GameRegistry.registerWorldGenerator(new WorldGenGrapevine());
 
-		WorldGenHopvine worldgenHopvine = new WorldGenHopvine();
-		GameRegistry.registerWorldGenerator(worldgenHopvine);
+		GameRegistry.registerWorldGenerator(new WorldGenHopvine());
 
 		// drunk effects
 		if(enableDrunkEffects) {
@@ -887,10 +884,10 @@ public class mod_Booze {
 
 			if (o instanceof aai)
 			{
-				aai sr = (aai)o;
+				aai recipe = (aai)o;
 				// Compares only the .cv id, so the first aai producing that id is taken, whatever
 				// the recipe's shape.
-				if(sr.b().b().cv == removeItemID) {
+				if(recipe.b().b().cv == removeItemID) {
 					recipes.remove(i);
 					System.out.println("mod_Booze.removeVanillaCrafting: remove recipe");
 					// Returning right after remove(i) means the element shifted into index i is
