@@ -18,8 +18,7 @@ public class BloodAlcoholLauncher {
 	@ForgeSubscribe
 	public void load(EntityEvent.EntityConstructing event) {
 		if(event.entity instanceof EntityPlayer) {
-			BloodAlcohol playerBloodAlcohol = new BloodAlcohol((EntityPlayer)event.entity);
-			event.entity.registerExtendedProperties("mod_Booze", playerBloodAlcohol);
+			event.entity.registerExtendedProperties("mod_Booze", new BloodAlcohol((EntityPlayer)event.entity));
 		}
 	}
 }
