@@ -2,7 +2,6 @@ package booze;
 
 import cpw.mods.fml.client.FMLClientHandler;
 import cpw.mods.fml.common.network.PacketDispatcher;
-import cpw.mods.fml.common.network.Player;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
@@ -24,7 +23,6 @@ import unnamed.Packet250CustomPayload;
 import unnamed.Potion;
 import unnamed.PotionEffect;
 import unnamed.Entity;
-import unnamed.EntityPlayer;
 
 /**
  * Per-player extended properties that track blood alcohol and hangover levels,
@@ -468,7 +466,7 @@ public class BloodAlcohol implements IExtendedEntityProperties
         
         Packet250CustomPayload packet = new Packet250CustomPayload("Booze", bytes.toByteArray());
         try {
-           PacketDispatcher.sendPacketToPlayer(packet, (Player)playerMP);
+           PacketDispatcher.sendPacketToPlayer(packet, playerMP);
         } catch (NullPointerException npe) {
            System.err.println("mod_Booze.sendPlayerUpdate: NullPointerException in sendPacketToPlayer");
         }
