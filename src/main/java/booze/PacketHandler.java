@@ -85,26 +85,11 @@ public class PacketHandler implements IPacketHandler {
                         asp target = (DimensionManager.getWorld(0).p().K() ? FMLClientHandler.instance().getClient().C() : FMLServerHandler.instance().getServer()).b[worldIndex].r(x, y, z);
                         if(!(target instanceof my) || target.k != ((uf) player).q || !((my) target).a((uf) player)) return;
                         if(blockID == mod_Booze.barrel.cF && target instanceof TileEntityBarrel) {
-                            TileEntityBarrel tileEntity;
-                            if(DimensionManager.getWorld(0).p().K())
-                                tileEntity = (TileEntityBarrel) FMLClientHandler.instance().getClient().C().b[worldIndex].r(x, y, z);
-                            else
-                                tileEntity = (TileEntityBarrel) FMLServerHandler.instance().getServer().b[worldIndex].r(x, y, z);
-                            if(tileEntity != null) tileEntity.transfer();
+                            ((TileEntityBarrel) target).transfer();
                         } else if((blockID == mod_Booze.brewPotIdle.cF || blockID == mod_Booze.brewPotActive.cF) && target instanceof TileEntityBrewpot) {
-                            TileEntityBrewpot tileEntity;
-                            if(DimensionManager.getWorld(0).p().K())
-                                tileEntity = (TileEntityBrewpot) FMLClientHandler.instance().getClient().C().b[worldIndex].r(x, y, z);
-                            else
-                                tileEntity = (TileEntityBrewpot) FMLServerHandler.instance().getServer().b[worldIndex].r(x, y, z);
-                            if(tileEntity != null) tileEntity.transfer();
+                            ((TileEntityBrewpot) target).transfer();
                         } else if(blockID == mod_Booze.carboy.cF && target instanceof TileEntityCarboy) {
-                            TileEntityCarboy tileEntity;
-                            if(DimensionManager.getWorld(0).p().K())
-                                tileEntity = (TileEntityCarboy) FMLClientHandler.instance().getClient().C().b[worldIndex].r(x, y, z);
-                            else
-                                tileEntity = (TileEntityCarboy) FMLServerHandler.instance().getServer().b[worldIndex].r(x, y, z);
-                            if(tileEntity != null) tileEntity.transfer();
+                            ((TileEntityCarboy) target).transfer();
                         }
                     }
                 } else if(packet.c[0] == 2) {
